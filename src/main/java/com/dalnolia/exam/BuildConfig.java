@@ -1,0 +1,5 @@
+package com.dalnolia.exam;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

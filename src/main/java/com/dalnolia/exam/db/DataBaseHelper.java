@@ -1,0 +1,95 @@
+package com.dalnolia.exam.db;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
+
+import com.dalnolia.exam.Util.mConstants;
+import com.dalnolia.exam.service.UpdateQuestionService;
+
+/**
+ * Opens the app database. The two-argument constructor takes its name and version from mConstants
+ * and sets flag. The four-argument one leaves flag false, so its onUpgrade does nothing.
+ */
+public class DataBaseHelper extends SQLiteOpenHelper {
+	String sql="create table question (QuestionID integer primary key autoincrement ," +
+			"Title text,optionA  text,optionB  text,optionC  text,optionD  text,Answer text,Analyse text" +
+			",QuestionType text,QuestionTypeName text,QuestionTypeID text,collection text)";
+	String sql1="create table examination (examID integer primary key autoincrement ," +
+			"examTile text,examNum integer,exam_typeId integer,status integer)";
+	boolean  flag;
+	Context mContext;
+	public DataBaseHelper( Context context, Boolean f) {
+		super(context,mConstants.DATANAME, null, mConstants.VERSION);
+		mContext=context;
+		flag=f;
+	}
+	
+	public DataBaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory,
+			int version) {
+		super(context, name, factory, version);
+		mContext=context;
+
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase db) {
+		// Any failure is printed and swallowed. If the question table fails, the examination
+		// statement is skipped.
+		try{
+				db.execSQL(sql);
+				db.execSQL(sql1);
+		}catch(Exception e){
+			
+			e.printStackTrace();
+		}
+	}
+	/**
+	 * Returns the new row id, or -1 if SQLiteDatabase.insert fails.
+	 */
+	public long insert(String tablename, ContentValues cv){
+	
+		long in =this.getWritableDatabase().insert(tablename, null, cv);
+		
+		return  in;
+	}
+
+	
+	/**
+	 * Runs sql as given with no bound arguments. The caller must close the returned cursor.
+	 */
+	public Cursor select(String tablename, String sql){
+		 Cursor cursor=this.getReadableDatabase().rawQuery(sql, null);
+		 return   cursor;
+	}
+	
+	// When flagged, recreates the tables and starts the question update service
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+	
+		// Both tables are dropped, so stored questions and exams are lost. The service is started
+		// only after both are recreated.
+		if(flag){
+		try{
+			Log.i("data","data");
+			db.execSQL("DROP TABLE IF EXISTS question");	
+			db.execSQL(sql);
+			db.execSQL("DROP TABLE IF EXISTS examination");			
+			db.execSQL(sql1);
+			Intent intentService = new Intent(mContext, UpdateQuestionService.class);
+			mContext.startService(intentService);
+			
+			
+			
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+		
+		}
+	}
+
+}

@@ -1,0 +1,167 @@
+package com.dalnolia.exam.sax.bbsSAXHandler;
+
+import com.dalnolia.exam.model.baseEntity.ResultWithMessage;
+import com.dalnolia.exam.model.bbsEntity.HotPostList;
+import com.dalnolia.exam.model.bbsEntity.PostItemDetail;
+import com.dalnolia.exam.model.bbsEntity.TopImagePostOfHomepage;
+import com.dalnolia.exam.sax.BaseSAXHandler;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+/**
+ * Section tags set action, which decides what each item (token 33) becomes: a post item under 32,
+ * a top image post under 34, or nothing under 31 and 90.
+ */
+public class HotPostListSAXHandler extends BaseSAXHandler {
+
+	private ResultWithMessage mResult;
+	private PostItemDetail currentItem;
+	private TopImagePostOfHomepage currentTopItem;
+	private HotPostList hpList;
+	
+	private String mTitle; 
+	
+	public HotPostListSAXHandler(int thePage){
+		super();
+		mTitle = "";
+		currentItem = null;
+		currentTopItem = null;
+		hpList = new HotPostList(thePage);
+	}
+	
+	public HotPostList getHotPostList() {
+		return hpList;
+	}
+	
+	public ResultWithMessage getResult() {
+		return mResult;
+	}
+
+	@Override
+	public void endDocument() throws SAXException {
+		super.endDocument();
+		currentItem = null;
+		currentTopItem = null;
+	}
+
+
+	@Override
+	public void startDocument() throws SAXException {
+		super.startDocument();
+		// Created per document, so getResult returns null until parsing starts.
+		mResult = new ResultWithMessage();
+	}
+
+	@Override
+	public void startElement(String uri, String localName, String qName,
+			Attributes attributes) throws SAXException {
+		super.startElement(uri, localName, qName, attributes);
+		
+		switch(tmpToken){
+		// section tags decide how the following post items are read
+		case 31:
+		case 32:
+		case 34:
+		case 90:
+			// action stays set until the next section tag, so every item after a 32 tag is read as
+			// a post item.
+			action = tmpToken;
+			break;
+		case 33:
+			
+			if(hpList != null) {
+				switch(action){
+				case 32:
+					currentItem = new PostItemDetail();
+					mTitle = "";
+					break;
+				case 34:
+					currentTopItem = new TopImagePostOfHomepage();
+					break;
+				default:
+					break;
+				}
+			}
+			break;
+		}
+	}
+
+	@Override
+	public void doEndElement(String uri, String localName, String qName) {
+		if(tmpToken == 33) {
+			switch(action){
+			case 32:
+				if(currentItem != null){
+					// Overwrites whatever fillPostItemDetail appended for token 9, so the title is
+					// exactly the text gathered in mTitle for this item.
+					currentItem.setTitle(mTitle);
+					hpList.addPostItem(currentItem);
+					mTitle = "";
+					currentItem = null;
+				}
+				break;
+			case 34:
+				if(currentTopItem != null){
+					hpList.getTopImagePostOfHomepageList().add(currentTopItem);
+					currentTopItem = null;
+				}
+				break;
+			default:
+				return;
+			}
+		}
+	}
+
+	@Override
+	public void characters(char[] ch, int start, int length)
+			throws SAXException {
+		super.characters(ch, start, length);
+		
+		switch(tmpToken) {
+		case 1:
+			mResult.setResult(contentStr);
+			break;
+		case 2:
+			mResult.setMessage(mResult.getMessage() + contentStr);
+			break;
+		}
+
+		// Paging tokens 4 to 7 apply in every section. Post fields go only to currentItem, which
+		// is null outside a 32 item.
+		BBSEntitySAXUtil.fillBasePostListDetail(hpList.getBasePostList(), tmpToken, contentStr);
+		BBSEntitySAXUtil.fillPostItemDetail(currentItem, tmpToken, contentStr);
+		
+		switch(tmpToken) {
+		case 9:
+			switch(action){
+			case 32:
+				if(currentItem != null){
+					mTitle = mTitle + contentStr;
+				}
+				break;
+			case 34:
+				if(currentTopItem != null){
+					currentTopItem.setTitle(currentTopItem.getTitle() + contentStr);
+				}
+				break;
+			}
+			break;
+		case 21:
+			if(currentTopItem != null){
+				currentTopItem.setImageUrl(currentTopItem.getImageUrl() + contentStr);
+			}
+			break;
+		case 22:
+			// Link URLs are kept only for top image posts.
+			switch(action){
+			case 34:
+				if(currentTopItem != null){
+					currentTopItem.setLinkedUrl(currentTopItem.getLinkedUrl() + contentStr);
+				}
+				break;
+			}
+			break;
+		}
+	}
+}

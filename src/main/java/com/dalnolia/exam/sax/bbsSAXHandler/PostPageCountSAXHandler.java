@@ -1,0 +1,49 @@
+package com.dalnolia.exam.sax.bbsSAXHandler;
+
+import com.dalnolia.exam.model.bbsEntity.PostPageCount;
+import com.dalnolia.exam.sax.BaseSAXHandler;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Reads only the result, the message and the page count (token 6) for the post ID given to the
+ * constructor.
+ */
+public class PostPageCountSAXHandler extends BaseSAXHandler {
+
+	private PostPageCount mCount;
+
+	public PostPageCountSAXHandler(int postID) {
+		super();
+		mCount = new PostPageCount(postID);
+	}
+	
+	public PostPageCount getPostPageCount() {
+		return mCount;
+	}
+	
+	@Override
+	public void characters(char[] ch, int start, int length)
+			throws SAXException {
+		super.characters(ch, start, length);
+		
+		switch(tmpToken) {
+		case 1:
+			mCount.setResult(contentStr);
+			break;
+		case 2:
+			mCount.setMessage(mCount.getMessage() + contentStr);
+			break;
+		case 6:
+			mCount.setPageCount(Integer.parseInt(contentStr));
+			break;
+		}
+	}
+	
+	/**
+	 * There is nothing to finish at element end, since every value is set as its text arrives.
+	 */
+	@Override
+	public void doEndElement(String uri, String localName, String qName) {
+	}
+}
