@@ -40,6 +40,7 @@ import com.dalnolia.exam.db.DataBaseHelper;
 import com.dalnolia.exam.dialog.DialogInfo;
 import com.dalnolia.exam.dialog.ToastInfo;
 import com.dalnolia.exam.net.NetStatusUtil;
+import com.dalnolia.exam.net.ServerContent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -132,10 +133,10 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 			this.top_right.setVisibility(View.GONE);
 			// Collected questions come from a different endpoint. The submit button is hidden
 			// because this mode has nothing to score.
-			url = "https://exam-api.example/user/sikaoex.aspx?UserToken=";
+			url = ServerContent.EXAM_COLLECT_ANSWER;
 		} else if (status.equals(mConstants.FROM_EXAM)
 				|| status.equals(mConstants.FROM_HISTORY)) {
-			url = "https://exam-api.example/user/sikao.aspx?UserToken=";
+			url = ServerContent.EXAM_QUESTION;
 		}
 		helper = new DataBaseHelper(this, false);
 		db = helper.getReadableDatabase();

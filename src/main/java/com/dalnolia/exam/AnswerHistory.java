@@ -19,6 +19,7 @@ import com.dalnolia.exam.bean.historyBean;
 import com.dalnolia.exam.business.thread.Business;
 import com.dalnolia.exam.dialog.AlertProgressDialog;
 import com.dalnolia.exam.dialog.ToastInfo;
+import com.dalnolia.exam.net.ServerContent;
 
 import java.util.List;
 
@@ -154,7 +155,7 @@ public class AnswerHistory extends BaseActivity implements View.OnClickListener{
 		protected Void doInBackground(Void... params) 
 		{
 			business = new Business(AnswerHistory.this);
-			String url = "http://mapi.example/user/sikaoviewscore.aspx?UserToken=";
+			String url = ServerContent.HISTORY;
 			data = business.getHistory(UserToken, url);
 			return null;
 		}

@@ -23,6 +23,7 @@ import com.dalnolia.exam.bean.examBean;
 import com.dalnolia.exam.business.thread.Business;
 import com.dalnolia.exam.db.DataBaseHelper;
 import com.dalnolia.exam.dialog.AlertProgressDialog;
+import com.dalnolia.exam.net.ServerContent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -196,7 +197,7 @@ public class MockExamActivity extends BaseActivity implements
 		@Override
 		protected Void doInBackground(Void... params) {
 			business = new Business(MockExamActivity.this);
-			String url = "http://mapi.exam-service.example/user/zhentidir.aspx";
+			String url = ServerContent.EXAM_LIST_ZHENTI;
 			data = business.getExamList(url);
 			cv = new ContentValues();
 			for (int i = 0; i < data.size(); i++) {

@@ -15,6 +15,7 @@ import com.dalnolia.exam.bean.examBean;
 import com.dalnolia.exam.business.thread.Business;
 import com.dalnolia.exam.dialog.AlertProgressDialog;
 import com.dalnolia.exam.dialog.ToastInfo;
+import com.dalnolia.exam.net.ServerContent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +82,7 @@ public class MyCollection extends BaseActivity implements View.OnClickListener{
 		@Override
 		protected Void doInBackground(Void... params) {
 			business = new Business(MyCollection.this);
-			String url = "http://mapi.exam-service.example/user/sikaocollect.aspx?UserToken=";
+			String url = ServerContent.EXAM_COLLECT_LIST;
 			String UserToken =  shared.getString("UserToken", "");
 			data = business.getExamList(UserToken,url);
 			return null;

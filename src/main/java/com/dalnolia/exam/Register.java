@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.dalnolia.exam.Util.SharedPreferencesUtil;
 import com.dalnolia.exam.assistant.ActivityJumpControl;
+import com.dalnolia.exam.net.ServerContent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +71,7 @@ public class Register extends BaseActivity implements View.OnClickListener {
 			} else {
 				tel = edt_tel.getText().toString();
 				pwd = edt_pwd.getText().toString();
-				httpRequest = new HttpPost("http://mapi.service.example/user/sikaoreg.aspx");
+				httpRequest = new HttpPost(ServerContent.REGISTER);
 				params = new ArrayList<NameValuePair>();
 				params.add(new BasicNameValuePair("tel", edt_tel.getText().toString()));
 				params.add(new BasicNameValuePair("pwd", edt_pwd.getText().toString()));

@@ -21,6 +21,7 @@ import com.dalnolia.exam.bean.RankScoreBean;
 import com.dalnolia.exam.business.thread.Business;
 import com.dalnolia.exam.dialog.ToastInfo;
 import com.dalnolia.exam.net.NetStatusUtil;
+import com.dalnolia.exam.net.ServerContent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -228,7 +229,7 @@ public class ResultScore extends BaseActivity implements View.OnClickListener {
 		@Override
 		protected Void doInBackground(Void... params) {
 			business = new Business(ResultScore.this);
-			String url = "http://mapi.service.example/user/sikaosavescore.aspx?UserToken=";
+			String url = ServerContent.RANK_SCORE;
 
 			rankList = business.getRank(UserToken, url, typeid, score);
 

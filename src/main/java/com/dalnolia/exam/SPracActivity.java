@@ -19,6 +19,7 @@ import com.dalnolia.exam.bean.examBean;
 import com.dalnolia.exam.business.thread.Business;
 import com.dalnolia.exam.db.DataBaseHelper;
 import com.dalnolia.exam.dialog.AlertProgressDialog;
+import com.dalnolia.exam.net.ServerContent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -154,7 +155,7 @@ public class SPracActivity extends BaseActivity implements View.OnClickListener 
 		@Override
 		protected Void doInBackground(Void... params) {
 			business = new Business(SPracActivity.this);
-			String url = "http://mapi.service.example/user/sikaodir.aspx";
+			String url = ServerContent.EXAM_LIST;
 
 			data = business.getExamList(url);
 

@@ -2,7 +2,7 @@ package com.dalnolia.exam.net;
 
 public class ServerContent {
 
-	public static final String API = "http://mapi.examsite.example/user/";
+	public static final String API = System.getProperty("exam.api", "http://mapi.examsite.example/user/");
     
 	public static final String CURRENT_VERSION = "1.3.4";
 	

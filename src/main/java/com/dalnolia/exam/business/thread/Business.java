@@ -8,6 +8,7 @@ import com.dalnolia.exam.bean.RankScoreBean;
 import com.dalnolia.exam.bean.examBean;
 import com.dalnolia.exam.bean.historyBean;
 import com.dalnolia.exam.net.MyHttpTool;
+import com.dalnolia.exam.net.ServerContent;
 import com.dalnolia.exam.saxXml.SaxXml;
 
 import java.io.InputStream;
@@ -27,7 +28,7 @@ public class Business {
 	public QuestionBean getQuestionData(String userToken, int typeid,
 			int id, boolean collect) {
 		QuestionBean mQuestion = null;
-		String url = "http://mapi.exam.example/user/sikao.aspx?UserToken="
+		String url = ServerContent.EXAM_COLLECT
 				+ userToken + "&typeid=" + typeid + "&id=" + id+"&collect="+collect ;
 		// the user token is masked in the log
 		Log.i("url", url.replace("UserToken=" + userToken, "UserToken=***"));
