@@ -119,7 +119,7 @@ public class MockExamActivity extends BaseActivity implements
 				Map<String, String> map = new HashMap<String, String>();
 				map.put("examTile", adapter.getExamTitle(position));
 				map.put("examNum", adapter.getExamNum(position) + "");
-				map.put("exam_typeId", adapter.getExamTypeId(position) + "");
+				map.put("examTypeId", adapter.getExamTypeId(position) + "");
 				map.put("status", mConstants.FROM_EXAM);
 				switch (statusAnswer) {
 				case 0:

@@ -111,7 +111,7 @@ public class SPracActivity extends BaseActivity implements View.OnClickListener 
 				Map<String, String> map = new HashMap<String, String>();
 				map.put("examTile", adapter.getExamTitle(position));
 				map.put("examNum", new StringBuilder(String.valueOf(adapter.getExamNum(position))).toString());
-				map.put("exam_typeId", new StringBuilder(String.valueOf(adapter.getExamTypeId(position))).toString());
+				map.put("examTypeId", new StringBuilder(String.valueOf(adapter.getExamTypeId(position))).toString());
 				map.put("status", mConstants.FROM_EXAM);
 				switch (arg) {
 				case 0:

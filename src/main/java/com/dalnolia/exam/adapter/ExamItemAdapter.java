@@ -180,9 +180,8 @@ public class ExamItemAdapter extends PagerAdapter implements View.OnClickListene
 				public void onClick(View v) {
 					try {
 						Intent mIntent = new Intent(mConstants.INTENT_NEXT);
-						// The question number is read back from examIndex, so that text must stay
-						// a plain integer.
-						index = Integer.valueOf(examIndex.getText().toString());
+						// The question number of this page; examIndex holds the last page built.
+						index = position + 1;
 						Log.i("url", position + "");
 						String answer = data.get(position).getCorrectAnswer();
 						mSet.iterator();
@@ -267,7 +266,7 @@ public class ExamItemAdapter extends PagerAdapter implements View.OnClickListene
 						break;
 					}
 					try {
-						index = Integer.valueOf(examIndex.getText().toString());
+						index = position + 1;
 						// If the lookup yields null, equals throws and the exception is only
 						// printed, so no result is recorded.
 						if (correctAnswer.map.get(answerIndex).equals( data.get(position).getCorrectAnswer().trim())) {

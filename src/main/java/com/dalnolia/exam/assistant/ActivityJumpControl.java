@@ -117,7 +117,7 @@ public class ActivityJumpControl {
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.putExtra("exam_name", map.get("examTile"));
 		intent.putExtra("exam_num", map.get("examNum"));
-		intent.putExtra("exam_typeId", map.get("exam_typeId"));
+		intent.putExtra("exam_typeId", map.get("examTypeId"));
 		intent.putExtra("exam_score", map.get("examNum"));
 		intent.putExtra("exam_time", "90~180");
 		intent.putExtra("status", mConstants.FROM_EXAM);

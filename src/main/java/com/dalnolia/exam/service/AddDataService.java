@@ -70,7 +70,7 @@ public class AddDataService extends Service {
                 QuestionBean q = list.get(i);
                 // One ContentValues is reused, but every key is put again on each pass, so no
                 // value carries over from the previous question.
-                cv.put("id", q.getQuestionID());
+                cv.put("QuestionID", q.getQuestionID());
                 cv.put("Title", q.getExamQuestion());
                 cv.put("optionA", q.getExamOptionA());
                 cv.put("optionB", q.getExamOptionB());
@@ -80,7 +80,7 @@ public class AddDataService extends Service {
                 cv.put("Analyse", q.getAnalyse());
                 cv.put("questiontypeId", questiontypeId);
                 Log.i("item", questiontypeId+"试卷类型");
-                cv.put("type", q.getQuestionType());
+                cv.put("QuestionType", q.getQuestionType());
                 long flag = db.insert("Question", cv);
                 Log.i("service", i + "type"+q.getQuestionType() + "插入数据:" + flag);
                 db.close();
