@@ -21,6 +21,13 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			",QuestionType text,QuestionTypeName text,QuestionTypeID text,collection text)";
 	String sql1="create table examination (examID integer primary key autoincrement ," +
 			"examTile text,examNum integer,exam_typeId integer,status integer)";
+	/** The forum and joke tables of the tiexueDB database (TiexueListSetDB, TiexueListGetFromDB, OperateData). */
+	String[] sqlTiexue = {
+			"create table READ (id integer primary key autoincrement, content text)",
+			"create table COLLECT (id integer primary key autoincrement, postid integer, title text, authorname text,"
+					+ " authorid integer, viewcount integer, postcount integer, picture text, shorttitle text,"
+					+ " publishdate text, forumid text)",
+			"create table joke (Jokeid integer, datatime integer)" };
 	boolean  flag;
 	Context mContext;
 	public DataBaseHelper( Context context, Boolean f) {
@@ -41,6 +48,11 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		// Any failure is printed and swallowed. If the question table fails, the examination
 		// statement is skipped.
 		try{
+				if ("tiexueDB".equals(getDatabaseName())) {
+					for (String table : sqlTiexue)
+						db.execSQL(table);
+					return;
+				}
 				db.execSQL(sql);
 				db.execSQL(sql1);
 		}catch(Exception e){

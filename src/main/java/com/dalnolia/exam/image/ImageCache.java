@@ -10,7 +10,7 @@ import java.util.WeakHashMap;
 /**
  * 图片缓存，以软引用保存图片
  */
-public class ImageCache1 extends WeakHashMap<String, Bitmap>{
+public class ImageCache extends WeakHashMap<String, Bitmap>{
 	private static ImageCache imageCache = null; 
 	/**
 	 * Bitmaps are held through soft references, so the GC may clear them under memory pressure.
