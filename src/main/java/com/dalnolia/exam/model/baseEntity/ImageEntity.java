@@ -13,4 +13,8 @@ public class ImageEntity implements Serializable {
 		this.image = image;
 		this.name = name;
 	}
+
+	public byte[] getImage() {
+		return image;
+	}
 }
