@@ -51,6 +51,15 @@ public class StartTest {
 	}
 
 	@Test
+	public void catalogueRefreshReplacesWhatTheTableHeld() {
+		DataBaseHelper helper = new DataBaseHelper(RuntimeEnvironment.getApplication(), false);
+		helper.getWritableDatabase().execSQL("insert into examination (examTile, examNum, exam_typeId, status) values ('旧卷', 1, 99, 0)");
+		helper.close();
+		org.robolectric.Robolectric.buildService(UpdateQuestionService.class).create().startCommand(0, 1);
+		assertTrue(Host.waitFor(() -> papers() == 6, 10000));
+	}
+
+	@Test
 	public void gridAsksToSignInAndBackAsksToExit() {
 		MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
 		GridView grid = main.findViewById(R.id.first_gridview);
