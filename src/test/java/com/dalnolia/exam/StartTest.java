@@ -3,10 +3,10 @@ package com.dalnolia.exam;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Service;
-import android.database.Cursor;
 import android.view.KeyEvent;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -19,6 +19,7 @@ import com.dalnolia.exam.stub.Host;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,7 +36,7 @@ public class StartTest {
 
 	@Test
 	public void startFillsCatalogueAndLandsOnMainScreen() {
-		Robolectric_start();
+		Robolectric.buildActivity(StartMainLogoActivity.class).setup();
 		List<Service> services = Host.startServices();
 		assertEquals(1, services.size());
 		assertTrue(services.get(0) instanceof UpdateQuestionService);
@@ -55,27 +56,23 @@ public class StartTest {
 		DataBaseHelper helper = new DataBaseHelper(RuntimeEnvironment.getApplication(), false);
 		helper.getWritableDatabase().execSQL("insert into examination (examTile, examNum, exam_typeId, status) values ('旧卷', 1, 99, 0)");
 		helper.close();
-		org.robolectric.Robolectric.buildService(UpdateQuestionService.class).create().startCommand(0, 1);
+		Robolectric.buildService(UpdateQuestionService.class).create().startCommand(0, 1);
 		assertTrue(Host.waitFor(() -> papers() == 6, 10000));
 	}
 
 	@Test
 	public void gridAsksToSignInAndBackAsksToExit() {
-		MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		GridView grid = main.findViewById(R.id.first_gridview);
 		grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
 		AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
-		assertEquals("请先登录后再继续操作！", org.robolectric.Shadows.shadowOf(prompt).getMessage().toString());
+		assertEquals("请先登录后再继续操作！", shadowOf(prompt).getMessage().toString());
 		prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		assertTrue(Host.awaitNextActivity(2000) instanceof UserLoginActivity);
 
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
-		assertEquals("确定要退出吗？", org.robolectric.Shadows.shadowOf(exit).getMessage().toString());
-	}
-
-	private static void Robolectric_start() {
-		org.robolectric.Robolectric.buildActivity(StartMainLogoActivity.class).setup();
+		assertEquals("确定要退出吗？", shadowOf(exit).getMessage().toString());
 	}
 
 	private static String label(GridView grid, int position) {
@@ -83,10 +80,6 @@ public class StartTest {
 	}
 
 	private static int papers() {
-		Cursor c = new DataBaseHelper(RuntimeEnvironment.getApplication(), false).getReadableDatabase()
-				.rawQuery("select * from examination", null);
-		int n = c.getCount();
-		c.close();
-		return n;
+		return Flows.count("select * from examination");
 	}
 }
