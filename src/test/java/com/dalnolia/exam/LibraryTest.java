@@ -3,6 +3,7 @@ package com.dalnolia.exam;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,7 +20,10 @@ import com.dalnolia.exam.db.JokeTime;
 import com.dalnolia.exam.db.OperateData;
 import com.dalnolia.exam.db.TiexueListGetFromDB;
 import com.dalnolia.exam.db.TiexueListSetDB;
+import com.dalnolia.exam.image.AsyncAdvImageTask;
+import com.dalnolia.exam.image.AsyncImageTask;
 import com.dalnolia.exam.image.ImageCache;
+import com.dalnolia.exam.image.RemoteImageService;
 import com.dalnolia.exam.local.BBSTreeLocal;
 import com.dalnolia.exam.local.LocalFileManager;
 import com.dalnolia.exam.model.baseEntity.ImageEntity;
@@ -34,6 +38,7 @@ import com.dalnolia.exam.model.bookEntity.BookItemDetail;
 import com.dalnolia.exam.model.bookEntity.BookSearchList;
 import com.dalnolia.exam.model.humorEntity.HumorList;
 import com.dalnolia.exam.model.userEntity.UserValiCode;
+import com.dalnolia.exam.postWebView.BbsPostPageJavaScriptInterface;
 import com.dalnolia.exam.sax.PostItemDetailXML;
 import com.dalnolia.exam.saxXml.BBSSaxXml;
 import com.dalnolia.exam.saxXml.BookSaxXml;
@@ -47,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -115,6 +121,10 @@ public class LibraryTest {
 		assertTrue(result.getResult());
 		assertEquals(1, comments.getCount());
 		assertEquals("好书", comments.getCommentItems().get(0).getCommentContent());
+		ResultWithMessage refused = new BookSaxXml().getBookCommentList(new BookCommentList(9, 0, 1),
+				gb2312("<xml><Result>false</Result><Message>拒绝</Message></xml>"));
+		assertFalse(refused.getResult());
+		assertEquals("拒绝", refused.getMessage());
 	}
 
 	@Test
@@ -131,6 +141,9 @@ public class LibraryTest {
 		assertEquals("http://img/2.jpg", post.getConList().get(1).getImage());
 		assertEquals(2, post.getRepliesItemList().get(0).getRepliesItemFloor());
 		assertEquals("相关", post.getRelatedRepliesList().get(0).getRelatedTitle());
+		BbsPostPageJavaScriptInterface page = new BbsPostPageJavaScriptInterface(null, null, new PostItemDetail());
+		page.showImage();
+		page.showImage();
 	}
 
 	@Test
@@ -182,9 +195,12 @@ public class LibraryTest {
 			assertNotNull(image);
 
 			Bitmap bitmap = BitmapFactory.decodeByteArray(image.getImage(), 0, image.getImage().length);
-			ImageCache cache = ImageCache.getInstance();
+			ImageCache cache = RemoteImageService.getInstance().getmImageCache();
+			assertSame(ImageCache.getInstance(), cache);
 			cache.putBitmap(url, bitmap);
-			assertTrue(cache.getBitmap(url) == bitmap);
+			assertTrue(cache.isCached(url));
+			String cached = new AsyncAdvImageTask(RuntimeEnvironment.getApplication(), url).getCachePath();
+			assertEquals(cached, new AsyncImageTask(null, url).getCachePath(RuntimeEnvironment.getApplication()));
 		} finally {
 			server.stop(0);
 		}
@@ -206,6 +222,12 @@ public class LibraryTest {
 		assertEquals("军事", loaded.getTree().getTrees().get(0).getBlockName());
 		assertEquals("海军", loaded.getTree().getTrees().get(0).getForums().get(1).getForumName());
 		assertFalse(loaded.isOneDay());
+
+		File folder = new File(owner.getCacheDir(), "saved");
+		new File(folder, "sub").mkdirs();
+		Files.write(new File(folder, "sub/a.txt").toPath(), new byte[] {1});
+		new LocalFileManager(owner).clearAll(folder.getPath());
+		assertFalse(new File(folder, "sub/a.txt").exists());
 	}
 
 	@Test

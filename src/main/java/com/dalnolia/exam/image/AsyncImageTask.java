@@ -357,7 +357,7 @@ public class AsyncImageTask implements Runnable
 		int indexB = url.lastIndexOf(".");
 		if(indexB != -1)
 		{
-			result = url.substring(indexB, url.length()-1);
+			result = url.substring(indexB, url.length());
 		}
 		return result;
 	}

@@ -19,7 +19,7 @@ public class ImageCache extends WeakHashMap<String, Bitmap>{
 	private static Map<String, SoftReference<Bitmap>> cacheMap; 
 	
 	public boolean isCached(String url) {
-		return containsKey(url) && get(url) != null;
+		return getBitmap(url) != null;
 	}
 	
 	/**

@@ -7,13 +7,13 @@ package com.dalnolia.exam.image;
 public class RemoteImageService {
 
     public static String TAG = "RemoteImageService";
-    private ImageCache mImageCache = new ImageCache();
+    private ImageCache mImageCache = ImageCache.getInstance();
 
     private static RemoteImageService instance;
 
     /**
      * The instance is created on first call without locking, so call this from one thread to have
-     * every caller share one cache.
+     * every caller share one instance.
      */
     public static RemoteImageService getInstance() {
         if (instance == null) {

@@ -17,7 +17,7 @@ public class LocalFileManager extends BaseFileManager
 	private BufferedReader mReader=null;
 	private BufferedWriter mWriter=null;
 	/**
-	 * Supplies the app's private file storage that all names below refer to.
+	 * Supplies the app's private file storage that the load and save names refer to.
 	 */
 	private Activity mOwner=null;
 	public LocalFileManager(Activity owner)
@@ -132,8 +132,7 @@ public class LocalFileManager extends BaseFileManager
 	@Override
 	public void clearAll(String name) 
 	{
-		// The argument is not used; this always empties the app's files directory.
-		File file=mOwner.getFilesDir();
+		File file=new File(name);
 		File[] files=file.listFiles();
 		if(files!=null)
 		{

@@ -42,9 +42,7 @@ public class BbsPostPageJavaScriptInterface  implements Serializable {
 		}
 	};
 	public void showImage() {
-		if(messageThread == null){
-			messageThread = new OffLineThread();
-		}
+		messageThread = new OffLineThread();
 		messageThread.start();
 	}
 	public String getTitle(){

@@ -167,8 +167,7 @@ public class BookSaxXml {
 	 * 小说评论
 	 */
 	public ResultWithMessage getBookCommentList(BookCommentList list, InputStream in) {	
-		// Every path sets result: "true" after a complete parse, and "false" with a message in
-		// each catch.
+		// A complete parse keeps the handler's result; each catch sets "false" with a message.
 		ResultWithMessage message = new ResultWithMessage();
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
@@ -181,9 +180,6 @@ public class BookSaxXml {
 			InputStreamReader read = new InputStreamReader(in, "GB2312");
 			xmlReader.parse(new InputSource(read));
 			message = bookCommentListSAXHandler.getResultWithMessage();
-			// This overrides whatever result the handler set, so any parse that completes counts
-			// as success.
-			message.setResult("true");
 			read.close();
 		} catch (ParserConfigurationException e) {
 			message.setResult("false");
