@@ -104,7 +104,6 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					Toast.makeText(this, "登录失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 			break;

@@ -14,7 +14,6 @@ import java.net.URL;
  * Plain HTTP GETs against the exam API and image hosts.
  */
 public class MyHttpTool {
-	private static final int TIMEOUT = 15000;
 
 	/**
 	 * The reply body of url; the callers' parsers decode it as GB2312.
@@ -38,8 +37,6 @@ public class MyHttpTool {
 
 	private byte[] get(String url) throws IOException {
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-		conn.setConnectTimeout(TIMEOUT);
-		conn.setReadTimeout(TIMEOUT);
 		try {
 			InputStream in = conn.getInputStream();
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
