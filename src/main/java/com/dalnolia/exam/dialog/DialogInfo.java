@@ -20,7 +20,7 @@ public class DialogInfo {
 	/** Nobody is signed in: confirm leads to the sign-in screen. */
 	public void dialogMain() {
 		new AlertDialog.Builder(mActivity).setTitle(R.string.alert_operation)
-				.setMessage(R.string.login_tip)
+				.setMessage(R.string.userNotLoginTip)
 				.setPositiveButton(R.string.alert_confirm, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
