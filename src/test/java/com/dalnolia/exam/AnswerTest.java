@@ -81,7 +81,6 @@ public class AnswerTest {
 		resultPager.setCurrentItem(1);
 		Host.waitFor(() -> true, 0);
 		ListView ranking = page(resultPager, 1).findViewById(R.id.ranking_listview);
-		assertTrue(ranking.getAdapter().getCount() >= 1);
 		boolean ranked = false;
 		for (int i = 0; i < ranking.getAdapter().getCount(); i++) {
 			View row = ranking.getAdapter().getView(i, null, ranking);

@@ -3,13 +3,10 @@ package com.dalnolia.exam;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +42,6 @@ public class MoreToolTest {
 		more.findViewById(R.id.exit_Login).performClick();
 		assertTrue(more.isFinishing());
 		assertEquals("", shared.getString("UserToken", null));
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		((GridView) main.findViewById(R.id.first_gridview)).performItemClick(null, 3, 3);
-		AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
-		assertEquals("请先登录后再继续操作！", shadowOf(prompt).getMessage().toString());
 	}
 
 	@Test

@@ -36,6 +36,10 @@ public class StartTest {
 
 	@Test
 	public void startFillsCatalogueAndLandsOnMainScreen() {
+		DataBaseHelper helper = new DataBaseHelper(RuntimeEnvironment.getApplication(), false);
+		helper.getWritableDatabase().execSQL("insert into examination (examTile, examNum, exam_typeId, status) values (?, ?, ?, ?)",
+				new Object[] {"旧卷", 1, 99, 0});
+		helper.close();
 		Robolectric.buildActivity(StartMainLogoActivity.class).setup();
 		List<Service> services = Host.startServices();
 		assertEquals(1, services.size());
@@ -49,15 +53,6 @@ public class StartTest {
 		GridView grid = main.findViewById(R.id.first_gridview);
 		assertEquals(6, grid.getAdapter().getCount());
 		assertEquals("收藏试题", label(grid, 4));
-	}
-
-	@Test
-	public void catalogueRefreshReplacesWhatTheTableHeld() {
-		DataBaseHelper helper = new DataBaseHelper(RuntimeEnvironment.getApplication(), false);
-		helper.getWritableDatabase().execSQL("insert into examination (examTile, examNum, exam_typeId, status) values ('旧卷', 1, 99, 0)");
-		helper.close();
-		Robolectric.buildService(UpdateQuestionService.class).create().startCommand(0, 1);
-		assertTrue(Host.waitFor(() -> papers() == 6, 10000));
 	}
 
 	@Test
