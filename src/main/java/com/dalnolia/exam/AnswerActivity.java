@@ -12,6 +12,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -66,6 +67,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 	Context mContext;
 	String url;
 	boolean img_time_flag = true;
+	long pausedAt;
 	boolean flag = true;
 	List<AnswerCardBean> Answers_Card = new ArrayList<AnswerCardBean>();
 	int indexId = 1;
@@ -189,8 +191,9 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 			// then builds the pager, so both share one display path.
 			Intent mIntent = new Intent(mConstants.INTENT_FLAG);
 			mContext.sendBroadcast(mIntent);
-			db.close();
 		}
+		cursor.close();
+		db.close();
 	}
 
 	private void init() {
@@ -518,17 +521,24 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 				img_time.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.begin));
 				mChronometer.stop();
+				pausedAt = SystemClock.elapsedRealtime();
 				img_time_flag = false;
 			} else {
 				img_time.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.stop));
 				img_time_flag = true;
+				// the paused time is left out of the exam time
+				mChronometer.setBase(mChronometer.getBase() + SystemClock.elapsedRealtime() - pausedAt);
 				mChronometer.start();
 			}
 			break;
 		case R.id.title_bar_right:
 			if (!NetStatusUtil.isNetworkConnect(this)) {
 				ToastInfo.MakeToast(this, "请检查网络是否正常，此操作需要联网！");
+				break;
+			}
+			if (examAdapter == null) {
+				ToastInfo.MakeToast(this, "加载数据失败");
 				break;
 			}
 			List<Boolean> result = this.examAdapter.getResultCard();
@@ -563,5 +573,13 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 		// page 0.
 		shared.putIntValue("record_page", this.currentIndexId - 1);
 		MainActivity.from_history = false;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(mBroadcastReceiver);
+		if (examAdapter != null)
+			examAdapter.timer.cancel();
 	}
 }

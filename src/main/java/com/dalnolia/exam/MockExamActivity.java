@@ -108,6 +108,8 @@ public class MockExamActivity extends BaseActivity implements
 				cursor.moveToNext();
 			}
 		}
+		cursor.close();
+		db.close();
 		adapter = new ExamListAdapter(MockExamActivity.this, data);
 		mListview.setAdapter(adapter);
 		dialog.dismissProgress();

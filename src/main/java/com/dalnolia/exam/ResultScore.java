@@ -147,7 +147,9 @@ public class ResultScore extends BaseActivity implements View.OnClickListener {
 
 		@Override
 		public void onClick(View v) {
-			mPager.setCurrentItem(index);
+			// the pager is built only once the ranking has loaded
+			if (mPager != null)
+				mPager.setCurrentItem(index);
 			switch (index) {
 			case 0:
 				textview_1.setTextColor(getResources().getColor(R.color.blockTextRed));

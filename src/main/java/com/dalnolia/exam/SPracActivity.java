@@ -77,6 +77,8 @@ public class SPracActivity extends BaseActivity implements View.OnClickListener 
 				cursor.moveToNext();
 			}
 		}
+		cursor.close();
+		db.close();
 
 		top_left = (Button) findViewById(R.id.title_bar_left);
 		top_left.setOnClickListener(this);

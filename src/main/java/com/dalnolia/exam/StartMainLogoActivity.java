@@ -36,8 +36,9 @@ public class StartMainLogoActivity extends BaseActivity {
 			Intent intentService = new Intent(this, UpdateQuestionService.class);
 			startService(intentService);
 			Log.i("data", "开启服务");
-			db.close();
 		}
+		cursor.close();
+		db.close();
 
 		// 友盟统计SDK提供的调试接口，设置该接口的参数为true，相关日志将会在Android
 		// 工程的Console中输出。当用户把应用提交到应用商店之前，一定要记得调用该接口，

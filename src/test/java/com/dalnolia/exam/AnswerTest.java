@@ -3,14 +3,20 @@ package com.dalnolia.exam;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Chronometer;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -18,9 +24,12 @@ import android.widget.TextView;
 
 import com.dalnolia.exam.Util.mConstants;
 import com.dalnolia.exam.adapter.ExamItemAdapter;
+import com.dalnolia.exam.bean.QuestionBean;
 import com.dalnolia.exam.adapter.MyPagerAdapter;
+import com.dalnolia.exam.db.DataBaseHelper;
 import com.dalnolia.exam.dialog.DialogFail;
 import com.dalnolia.exam.dialog.DialogSuccess;
+import com.dalnolia.exam.saxXml.SaxXml;
 import com.dalnolia.exam.stub.Host;
 
 import org.junit.Before;
@@ -28,9 +37,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnswerTest {
@@ -97,9 +110,15 @@ public class AnswerTest {
 
 	@Test
 	public void mockPaperWithSheetNotesCollectTimerAndLeave() {
+		DataBaseHelper helper = new DataBaseHelper(RuntimeEnvironment.getApplication(), false);
+		helper.getWritableDatabase().execSQL("update examination set status=? where exam_typeId=?", new Object[] {2, 15});
+		helper.close();
 		MockExamActivity mock = Robolectric.buildActivity(MockExamActivity.class).setup().get();
 		ListView rows = mock.findViewById(R.id.exam_listview);
 		assertEquals(3, rows.getAdapter().getCount());
+		View finished = rows.getAdapter().getView(0, null, rows);
+		assertNotNull(finished.findViewById(R.id.exam_headimg).getBackground());
+		assertNull(rows.getAdapter().getView(1, finished, rows).findViewById(R.id.exam_headimg).getBackground());
 		mock.findViewById(R.id.title_bar_right).performClick();
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2); // 2012
 		assertEquals(1, rows.getAdapter().getCount());
@@ -154,6 +173,61 @@ public class AnswerTest {
 		ViewPager reopened = Flows.loaded(again);
 		assertEquals(2, reopened.getCurrentItem());
 		assertEquals("3", ((TextView) again.findViewById(R.id.current_page)).getText().toString());
+	}
+
+	@Test
+	public void eachMultipleChoicePageKeepsItsLettersAPauseIsNotTimedAndAClosedScreenStopsListening() {
+		Intent intent = new Intent().putExtra("examTile", "民法").putExtra("examNum", "4")
+				.putExtra("examTypeId", "2").putExtra("status", mConstants.FROM_EXAM);
+		ActivityController<AnswerActivity> controller = Robolectric.buildActivity(AnswerActivity.class, intent).setup();
+		AnswerActivity answer = controller.get();
+		ViewPager pager = Flows.loaded(answer);
+		page(pager, 1).findViewById(R.id.optionC).performClick(); // checked, never submitted
+		pager.setCurrentItem(3);
+		Host.waitFor(() -> true, 0);
+		View last = page(pager, 3);
+		last.findViewById(R.id.optionA).performClick();
+		last.findViewById(R.id.optionB).performClick();
+		last.findViewById(R.id.optionD).performClick();
+		last.findViewById(R.id.muilte_comit).performClick(); // right: abd
+		assertTrue(ShadowDialog.getLatestDialog() instanceof DialogSuccess);
+
+		Chronometer clock = answer.findViewById(R.id.title_chronometer);
+		answer.findViewById(R.id.top_bar_relative).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+		answer.findViewById(R.id.top_bar_relative).performClick();
+		assertTrue(SystemClock.elapsedRealtime() - clock.getBase() < 60000);
+
+		pager.setCurrentItem(0);
+		Host.waitFor(() -> true, 0);
+		controller.pause().stop().destroy();
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(mConstants.INTENT_NEXT));
+		Host.waitFor(() -> true, 0);
+		assertEquals(0, pager.getCurrentItem());
+	}
+
+	@Test
+	public void offlineStartLeavesSubmitAndScoreTabsHarmless() {
+		ShadowConnectivityManager network = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
+		NetworkInfo online = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+		network.setActiveNetworkInfo(null);
+		Intent paper = new Intent().putExtra("examTile", "民法").putExtra("examNum", "4")
+				.putExtra("examTypeId", "2").putExtra("status", mConstants.FROM_EXAM);
+		AnswerActivity answer = Robolectric.buildActivity(AnswerActivity.class, paper).setup().get();
+		Intent submitted = new Intent().putExtra("score", "1").putExtra("examNum", "4").putExtra("typeid", "2");
+		ResultScore result = Robolectric.buildActivity(ResultScore.class, submitted).setup().get();
+		result.findViewById(R.id.result_chapter3).performClick();
+		network.setActiveNetworkInfo(online);
+		answer.findViewById(R.id.title_bar_right).performClick();
+		assertEquals("加载数据失败", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void questionTextSplitByAnEntityIsKeptWhole() throws Exception {
+		QuestionBean question = new SaxXml().getQuestion(LibraryTest.gb2312(
+				"<xml><ExamQuestion>甲&amp;乙</ExamQuestion><CorrectAnswer>ab</CorrectAnswer></xml>"));
+		assertEquals("甲&乙", question.getExamQuestion());
+		assertEquals("ab", question.getCorrectAnswer());
 	}
 
 	static View page(ViewPager pager, int position) {

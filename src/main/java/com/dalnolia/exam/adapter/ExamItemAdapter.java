@@ -83,6 +83,7 @@ public class ExamItemAdapter extends PagerAdapter implements View.OnClickListene
 
 		for (int j = 0; j < ListView.size(); j++) {
 			result_Card.add(false);
+			mSets.add(new HashSet<String>());
 		}
 	}
 
@@ -121,13 +122,13 @@ public class ExamItemAdapter extends PagerAdapter implements View.OnClickListene
 		}
 		// answers with two or more letters are multiple choice
 		if (i >= 2) {
+			final Set<String> mSet = mSets.get(position);
 			check_optionA = (CheckBox) view.findViewById(R.id.optionA);
 			check_optionA.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 					if (isChecked) {
-						// mSet is a single field shared by every page, holding the letters of the
-						// checked boxes.
+						// mSet belongs to this page and holds the letters of its checked boxes.
 						mSet.add("a");
 					} else {
 						mSet.remove("a");
@@ -322,7 +323,8 @@ public class ExamItemAdapter extends PagerAdapter implements View.OnClickListene
 		return mListViews.size();
 	}
 
-	Set<String> mSet = new HashSet<String>();
+	/** The letters checked on each page, one set per page. */
+	List<Set<String>> mSets = new ArrayList<Set<String>>();
 
 	@Override
 	public boolean isViewFromObject(View view, Object object) {

@@ -137,8 +137,8 @@ public class ExamListAdapter extends BaseAdapter {
 			if (arrList.get(position) != null) {
 				viewHolder.getTitle().setText(
 						arrList.get(position).getTitle());
-				// 1 shows the in-progress icon, 2 the finished icon; any other flag leaves the
-				// reused view's background unchanged.
+				// 1 shows the in-progress icon, 2 the finished icon; any other flag clears the
+				// reused view's background.
 				switch (arrList.get(position).getFlag()) {
 				case 1:
 					viewHolder.getHeadFlag()
@@ -151,6 +151,9 @@ public class ExamListAdapter extends BaseAdapter {
 							.setBackgroundDrawable(
 									mContext.getResources().getDrawable(
 											R.drawable.exam_finished));
+					break;
+				default:
+					viewHolder.getHeadFlag().setBackgroundDrawable(null);
 					break;
 				}
 

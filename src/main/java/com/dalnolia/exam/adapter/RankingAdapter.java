@@ -57,10 +57,12 @@ public class RankingAdapter extends BaseAdapter{
 			viewHolder=(ViewHolder)convertView.getTag();
 		}
 		try{
-			// Only positions 0 to 2 set the highlight background. Nothing here clears it on later
-			// positions, so a recycled top-three row can carry it down.
+			// Only positions 0 to 2 get the highlight background; later positions clear it, so a
+			// recycled top-three row does not carry it down.
 			if(position<3){
 				viewHolder.getRanking_num().setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.ranking_light));
+			}else{
+				viewHolder.getRanking_num().setBackgroundDrawable(null);
 			}
 			// An exception stops binding at the failing field, and the rest keep the recycled
 			// row's values.

@@ -56,8 +56,7 @@ public class AddDataService extends Service {
         Log.i(TAG, "onStartCommand");
         try {
             // The questions come from AnswerActivity's static list. A null or empty list throws
-            // here or at get(0) and is caught below, so nothing is inserted and stopSelf() is
-            // skipped.
+            // here or at get(0) and is caught below, so nothing is inserted.
             list = AnswerActivity.listData;
             len = list.size();
             Log.i("item", len + "长度");
@@ -85,11 +84,11 @@ public class AddDataService extends Service {
                 Log.i("service", i + "type"+q.getQuestionType() + "插入数据:" + flag);
                 db.close();
             }
-            //退出service
-            stopSelf();
         } catch (Exception e) {
             e.printStackTrace();
         }
+        //退出service
+        stopSelf();
         return START_STICKY;
     }
 

@@ -20,6 +20,7 @@ public class ExamListSaxHandler1 extends DefaultHandler2{
 	private List<examBean> List = new ArrayList<examBean>();
 	private examBean bean;
 	private String preTAG;
+	private StringBuilder text = new StringBuilder();
 	
 	//1．	startDocument()
 	@Override
@@ -33,6 +34,7 @@ public class ExamListSaxHandler1 extends DefaultHandler2{
 			Attributes attributes) throws SAXException {
 		Log.i("localName-------->", localName);
 		preTAG =localName;
+		text.setLength(0);
 		if ("QuestionType".equals(localName)) {
 			bean = new examBean();
 		}
@@ -68,17 +70,17 @@ public class ExamListSaxHandler1 extends DefaultHandler2{
 
 		if ("QuestionTypeName".equals(preTAG)) {
 			
-			String dateString = new  String(ch, start, length);
+			String dateString = text.append(ch, start, length).toString();
 			bean.setTitle(dateString);
 		}else if("QuestionTypeID".equals(preTAG)){
 			
-			String dateString = new  String(ch, start, length);
+			String dateString = text.append(ch, start, length).toString();
 			// Non-numeric text throws NumberFormatException and ends the parse. The same holds for
 			// QuestionCount.
 			bean.setExamtypeId(Integer.valueOf(dateString));
 		}else if("QuestionCount".equals(preTAG)){
 			
-			String dateString = new  String(ch, start, length);
+			String dateString = text.append(ch, start, length).toString();
 			bean.setExamNum(Integer.valueOf(dateString));
 		}
 		super.characters(ch, start, length);

@@ -20,6 +20,7 @@ public class HistorySAXHandler extends DefaultHandler2{
 	private List<historyBean> ListHistory = new ArrayList<historyBean>();
 	private historyBean bean;
 	private String preTAG;
+	private StringBuilder text = new StringBuilder();
 	
 	//1．	startDocument()
 	@Override
@@ -35,6 +36,7 @@ public class HistorySAXHandler extends DefaultHandler2{
 		// Child text is only taken while its own tag is current. A QuestionInfo start must come
 		// first so that bean is not null.
 		preTAG =localName;
+		text.setLength(0);
 		if ("QuestionInfo".equals(localName)) {
 			bean = new historyBean();
 		}
@@ -66,20 +68,20 @@ public class HistorySAXHandler extends DefaultHandler2{
 	public void characters(char[] ch, int start, int length)
 			throws SAXException {
 		if ("Typename".equals(preTAG)) {
-			String dateString = new  String(ch, start, length);
+			String dateString = text.append(ch, start, length).toString();
 			bean.setTitle(dateString);
 		}else if("Correct".equals(preTAG)){
-			String dateString = new  String(ch, start, length);
+			String dateString = text.append(ch, start, length).toString();
 			bean.setCorrectRate(dateString);
 		}else if("Score".equals(preTAG)){
 
-			String dateString = new  String(ch, start, length);
+			String dateString = text.append(ch, start, length).toString();
 			bean.setScore(dateString);
 		}else if ("Count".equals(preTAG)) {
-			String dateString = new  String(ch, start, length);
+			String dateString = text.append(ch, start, length).toString();
 			bean.setExamNum(dateString);
 		}else if("TypeID".equals(preTAG)){
-			String dateString = new  String(ch, start, length);
+			String dateString = text.append(ch, start, length).toString();
 			bean.setExamtypeId(dateString);
 		}
 		super.characters(ch, start, length);

@@ -31,6 +31,7 @@ public class QuestionSAXHandler extends DefaultHandler2
 	private final int M_Message = 34;
 	
 	private int currentstate = 0;
+	private StringBuilder text = new StringBuilder();
 	private QuestionBean mQuestion = null;
 	
 	public QuestionSAXHandler(){
@@ -62,6 +63,7 @@ public class QuestionSAXHandler extends DefaultHandler2
 	{
 		// Every start tag sets the state. Unknown tags and the xml, Result and BaseInfo containers
 		// set it to 0, so text is only taken from the listed leaf elements.
+		text.setLength(0);
 		if(localName.equals("xml"))
 			currentstate = 0;
 		else if(localName.equals("Result"))
@@ -104,6 +106,7 @@ public class QuestionSAXHandler extends DefaultHandler2
 	public void endElement (String uri, String localName, String qName)
 			throws SAXException
 	{
+		currentstate = 0;
 		super.endElement(uri, localName, qName);
 	}
 	
@@ -125,74 +128,59 @@ public class QuestionSAXHandler extends DefaultHandler2
 	@Override
 	public void characters (char[] ch, int start, int length)
 	{
-		String value = new String(ch,start,length);
-		// Each case resets the state to 0. Only the first characters call per element is kept, and
-		// whitespace after it is dropped.
+		// The text of an element may come in several calls, so each call stores all of it so far.
+		// The state is reset at the end tag, so whitespace after it is dropped.
+		String value = text.append(ch,start,length).toString();
 		switch(currentstate)
 		{
 		case Result:
 			mQuestion.setCorrectAnswer(value);
-			currentstate = 0;
 			break;
 		case ExamQuestion:
 			mQuestion.setExamQuestion(value);
-			currentstate = 0;
 			break;
 		case ExamOptionA:
 			mQuestion.setExamOptionA(value);
-			currentstate = 0;
 			break;
 		case ExamOptionB:
 			mQuestion.setExamOptionB(value);
-			currentstate = 0;
 			break;
 		case ExamOptionC:
 			mQuestion.setExamOptionC(value);
-			currentstate = 0;
 			break;
 		case ExamOptionD:
 			mQuestion.setExamOptionD(value);
-			currentstate = 0;
 			break;
 		case CorrectAnswer:
 			mQuestion.setCorrectAnswer(value);
-			currentstate = 0;
 			break;
 		case QuestionID:
 			// Integer.valueOf throws NumberFormatException on non-numeric text. The same applies
 			// to QuestionType, NextQuestionID and PreQuestionID.
 			mQuestion.setQuestionID(Integer.valueOf(value));
-			currentstate = 0;
 			break;
 		case QuestionType:
 			mQuestion.setQuestionType(Integer.valueOf(value));
-			currentstate = 0;
 			break;
 		case QuestionTypeName:
 			mQuestion.setQuestionTypeName(value);
-			currentstate = 0;
 			break;
 		case NextQuestionID:
 			mQuestion.setNextQuestionID(Integer.valueOf(value));
-			currentstate = 0;
 			break;
 		case PreQuestionID:
 			mQuestion.setPreQuestionID(Integer.valueOf(value));
-			currentstate = 0;
 			break;
 		case Analyse:
 			mQuestion.setAnalyse(value);
-			currentstate = 0;
 			break;
 		case M_Message:
 			mQuestion.setMessage(value);
-			currentstate = 0;
 			break;
 		case QuestionTypeID:
 			// Unlike the other IDs, QuestionTypeID is stored as text without parsing.
 			mQuestion.setQuestionTypeID(value);
 			Log.i("item","答题类型:"+value);
-			currentstate = 0;
 			break;
 		}
 	}

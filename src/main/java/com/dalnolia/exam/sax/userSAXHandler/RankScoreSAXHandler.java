@@ -20,6 +20,7 @@ public class RankScoreSAXHandler extends DefaultHandler2{
 	private List<RankScoreBean> ListRank = new ArrayList<RankScoreBean>();
 	private RankScoreBean bean;
 	private String preTAG;
+	private StringBuilder text = new StringBuilder();
 	
 	public RankScoreSAXHandler() {
 		super();
@@ -48,6 +49,7 @@ public class RankScoreSAXHandler extends DefaultHandler2{
 		// Field text is only read while its own tag is current. A Top start must come first so
 		// that bean is not null.
 		preTAG =localName;
+		text.setLength(0);
 		if ("Top".equals(localName)) {
 			bean = new RankScoreBean();
 		}
@@ -82,16 +84,16 @@ public class RankScoreSAXHandler extends DefaultHandler2{
 	public void characters(char[] ch, int start, int length)
 			throws SAXException {
 		if ("Username".equals(preTAG)) {
-			String dateString = new  String(ch, start, length);
+			String dateString = text.append(ch, start, length).toString();
 			bean.setUserName(dateString);
 			Log.i("name=", bean.getUserName());
 		}else if("Num".equals(preTAG)){
-			String dateString = new  String(ch, start, length);
+			String dateString = text.append(ch, start, length).toString();
 			bean.setRankNum(dateString);
 			Log.i("rankNum=", bean.getRankNum());
 		}else if("Score".equals(preTAG)){
 
-			String dateString = new  String(ch, start, length);
+			String dateString = text.append(ch, start, length).toString();
 			bean.setScore(dateString);
 			Log.i("score=", bean.getScore());
 		}
