@@ -409,6 +409,7 @@ public class MainActivity extends BaseActivity
 	protected void onDestroy() 
 	{
 	   super.onDestroy();
+	   timer.cancel();
 	   ActivityJumpControl.getInstance(this).popAllActivity();
 	}
 }

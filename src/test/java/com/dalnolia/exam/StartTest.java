@@ -2,6 +2,7 @@ package com.dalnolia.exam;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -56,8 +59,9 @@ public class StartTest {
 	}
 
 	@Test
-	public void gridAsksToSignInAndBackAsksToExit() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+	public void gridAsksToSignInBackAsksToExitAndClosingStopsThePictureTimer() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity main = controller.get();
 		GridView grid = main.findViewById(R.id.first_gridview);
 		grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
 		AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -68,6 +72,12 @@ public class StartTest {
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("确定要退出吗？", shadowOf(exit).getMessage().toString());
+
+		controller.pause().stop().destroy();
+		assertThrows(IllegalStateException.class, () -> main.timer.schedule(new TimerTask() {
+			public void run() {
+			}
+		}, 0));
 	}
 
 	private static String label(GridView grid, int position) {

@@ -62,10 +62,11 @@ public class SlipButton extends View implements View.OnTouchListener {
 		Matrix matrix = new Matrix();
 		Paint paint = new Paint();
 		float x = 0;
-		if (mNowChoose) {
+		// While sliding, mNowX follows the finger; otherwise it comes from the state.
+		if (mNowChoose && !OnSlip) {
 		
 			mNowX = bg_on.getWidth();
-		} else {
+		} else if (!OnSlip) {
 
 			mNowX = 0;
 		}
@@ -158,24 +159,24 @@ public class SlipButton extends View implements View.OnTouchListener {
 	public void recycledBitmap() {
 
 		if (bg_on != null && !bg_on.isRecycled()) {
-			bg_on.isRecycled();
+			bg_on.recycle();
 			bg_on = null;
 		}
 		if (bg_off != null && !bg_off.isRecycled()) {
-			bg_off.isRecycled();
+			bg_off.recycle();
 			bg_off = null;
 		}
 		if (slip_btn != null && !slip_btn.isRecycled()) {
-			slip_btn.isRecycled();
+			slip_btn.recycle();
 			slip_btn = null;
 		}
 		if (on_btn != null && !on_btn.isRecycled()) {
-			on_btn.isRecycled();
+			on_btn.recycle();
 			on_btn = null;
 		}
 
 		if (off_btn != null && !off_btn.isRecycled()) {
-			off_btn.isRecycled();
+			off_btn.recycle();
 			off_btn = null;
 		}
 
