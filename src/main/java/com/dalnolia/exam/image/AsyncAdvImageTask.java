@@ -100,7 +100,10 @@ public class AsyncAdvImageTask implements Runnable
 						out.flush();
 						out.close();
 					}
-					if(con != null && con.getResponseCode() == 200)
+					// a copy cut short is not kept as the cached image
+					if(!result)
+						cacheFile.delete();
+					if(con != null)
 						con.disconnect();
 				}
 				catch (IOException e)
@@ -142,9 +145,8 @@ public class AsyncAdvImageTask implements Runnable
 		int indexA = url.lastIndexOf("/");
 		int indexB = url.lastIndexOf(".");
 		String result = "";
-		// Empty when the URL has no slash or no dot. If the last dot comes before the last slash,
-		// substring throws StringIndexOutOfBoundsException.
-		if(indexA != -1 && indexB != -1)
+		// Empty when the URL has no slash or its last part has no dot.
+		if(indexA != -1 && indexB > indexA)
 		{
 			result = url.substring(indexA + 1, indexB);
 		}

@@ -149,7 +149,10 @@ public class AsyncImageTask implements Runnable
 					}
 					if(is != null)
 						is.close();
-					if(con != null && con.getResponseCode() == 200)
+					// a copy cut short is not kept as the cached image
+					if(!result)
+						cacheFile.delete();
+					if(con != null)
 						con.disconnect();
 				}
 				catch (IOException e)
@@ -173,7 +176,7 @@ public class AsyncImageTask implements Runnable
 			{
 				case SUCCE:
 					// Content images use the BitmapUtil cache and a size-based sample. Others use
-					// BitmapManager with a fixed sample of 2. Both caches are keyed by the URL.
+					// BitmapManager with the set sample size, 2 unless set. Both caches are keyed by the URL.
 					if(content){
 						if(!BitmapUtil.shareManager().exist(url)){
 							BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -195,16 +198,15 @@ public class AsyncImageTask implements Runnable
 						if(!BitmapManager.shareManager().exist(url))
 						{
 							BitmapFactory.Options opts = new BitmapFactory.Options();
-							opts.inSampleSize = 2;
+							opts.inSampleSize = sampleSize;
 							Bitmap bitmap = null;
 							try
 							{
 								bitmap = BitmapFactory.decodeFile(getCachePath(imageView.getContext()), opts);
-								// The crop takes 300x205 starting at y=5, so the decoded bitmap
-								// must be at least 300 wide and 210 tall. createBitmap throws
-								// IllegalArgumentException otherwise, and that is not caught here.
+								// The crop takes 300x205 starting at y=5, so only a bitmap at
+								// least 300 wide and 210 tall is cropped; a smaller one is copied.
 								if(isHeadImage&&bitmap!=null){
-									if(bitmap.getHeight()>205){
+									if(bitmap.getHeight()>=210&&bitmap.getWidth()>=300){
 										Bitmap revisingBitmap =bitmap;
 										bitmap = Bitmap.createBitmap(revisingBitmap, 0, 5, 300, 205);
 									}else{
@@ -341,7 +343,7 @@ public class AsyncImageTask implements Runnable
 		int indexA = url.lastIndexOf("/");
 		int indexB = url.lastIndexOf(".");
 		String result = "";
-		if(indexA != -1 && indexB != -1)
+		if(indexA != -1 && indexB > indexA)
 		{
 			result = url.substring(indexA + 1, indexB);
 		}

@@ -91,7 +91,7 @@ public class BbsPostPageJavaScriptInterface  implements Serializable {
 		}
 		int pos = url.lastIndexOf("/");
 		int pos2 = url.lastIndexOf(".");
-		if(pos != -1 && pos2 != -1){
+		if(pos != -1 && pos2 > pos){
 			str = url.substring(pos+1 , pos2);
 		}
 		return str;

@@ -90,6 +90,7 @@ public class ImageDownTask implements Runnable {
 	private boolean saveImage(String mUrl) {
 		boolean isSaved = false;
 		OutputStream out = null;
+		InputStream is = null;
 		HttpURLConnection con = null;
 
 		try {
@@ -102,7 +103,7 @@ public class ImageDownTask implements Runnable {
 			con.setRequestMethod("GET");
 			con.connect();
 			if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
-				InputStream is = con.getInputStream();
+				is = con.getInputStream();
 				byte[] buffer = new byte[1024];
 				int current = 0;
 				out = new FileOutputStream(getCacheFile(mUrl));
@@ -119,7 +120,14 @@ public class ImageDownTask implements Runnable {
 					out.flush();
 					out.close();
 				}
-				if (con != null && con.getResponseCode() == HttpURLConnection.HTTP_OK) {
+				if (is != null) {
+					is.close();
+				}
+				// a download cut short is not kept as the cached image
+				if (!isSaved) {
+					new File(getCacheFile(mUrl)).delete();
+				}
+				if (con != null) {
 					con.disconnect();
 				}
 			} catch (IOException e) {

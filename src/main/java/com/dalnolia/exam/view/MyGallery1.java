@@ -67,7 +67,7 @@ public class MyGallery1 extends Gallery {
                 if (!dispatch(ev))
                     handled = super.dispatchTouchEvent(ev);
                 else
-                    handled = false;
+                    handled = true;
                 break;
 
             case 5:
