@@ -11,6 +11,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
 
 import com.dalnolia.exam.control.ImageLoadController;
 import com.dalnolia.exam.data.json.BBSJsonParser;
@@ -28,14 +33,24 @@ import com.dalnolia.exam.local.BBSTreeLocal;
 import com.dalnolia.exam.local.LocalFileManager;
 import com.dalnolia.exam.model.baseEntity.ImageEntity;
 import com.dalnolia.exam.model.baseEntity.ResultWithMessage;
+import com.dalnolia.exam.model.bbsEntity.BaseForumDetail;
 import com.dalnolia.exam.model.bbsEntity.BlockTree;
+import com.dalnolia.exam.model.bbsEntity.BlockTreeLeaf;
+import com.dalnolia.exam.model.bbsEntity.HeadBookItem;
+import com.dalnolia.exam.model.bbsEntity.HeadBookList;
 import com.dalnolia.exam.model.bbsEntity.HomeEssencePostList;
 import com.dalnolia.exam.model.bbsEntity.ImageFlowList;
 import com.dalnolia.exam.model.bbsEntity.PostInForumList;
 import com.dalnolia.exam.model.bbsEntity.PostItemDetail;
+import com.dalnolia.exam.model.bbsEntity.PostPost;
+import com.dalnolia.exam.model.bbsEntity.QuotedReplyPost;
+import com.dalnolia.exam.model.bookEntity.BookCatalog;
+import com.dalnolia.exam.model.bookEntity.BookChapter;
+import com.dalnolia.exam.model.bookEntity.BookCommentItem;
 import com.dalnolia.exam.model.bookEntity.BookCommentList;
 import com.dalnolia.exam.model.bookEntity.BookItemDetail;
 import com.dalnolia.exam.model.bookEntity.BookSearchList;
+import com.dalnolia.exam.model.bookEntity.BookVolume;
 import com.dalnolia.exam.model.humorEntity.HumorList;
 import com.dalnolia.exam.model.userEntity.UserValiCode;
 import com.dalnolia.exam.postWebView.BbsPostPageJavaScriptInterface;
@@ -43,6 +58,7 @@ import com.dalnolia.exam.sax.PostItemDetailXML;
 import com.dalnolia.exam.saxXml.BBSSaxXml;
 import com.dalnolia.exam.saxXml.BookSaxXml;
 import com.dalnolia.exam.stub.Host;
+import com.dalnolia.exam.view.MyGallery1;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -52,8 +68,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.io.ObjectOutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -104,10 +122,11 @@ public class LibraryTest {
 	@Test
 	public void bookRepliesParse() throws Exception {
 		BookSearchList books = new BookSaxXml().getBookSearchList("剑", 1, 1, gb2312(
-				"<xml><Result>true</Result><BookCount>2</BookCount><ListContent>"
+				"<xml><Result>true</Result><BookCount>2</BookCount><PageCount>3</PageCount><ListContent>"
 				+ "<Book><BookID>9</BookID><BookName>剑来</BookName><AuthorName>乙</AuthorName><CommentNum>4</CommentNum></Book>"
 				+ "<Book><BookID>10</BookID><BookName>剑道</BookName></Book></ListContent></xml>"));
 		assertEquals(2, books.getCount());
+		assertEquals(3, books.getPageCount());
 		BookItemDetail first = (BookItemDetail) books.getObject(0);
 		assertEquals(9, first.getBookID());
 		assertEquals("剑来", first.getBookName());
@@ -201,6 +220,11 @@ public class LibraryTest {
 			assertTrue(cache.isCached(url));
 			String cached = new AsyncAdvImageTask(RuntimeEnvironment.getApplication(), url).getCachePath();
 			assertEquals(cached, new AsyncImageTask(null, url).getCachePath(RuntimeEnvironment.getApplication()));
+			String bare = "http://127.0.0.1/photo";
+			assertFalse(new AsyncAdvImageTask(RuntimeEnvironment.getApplication(), bare).isExistsFile());
+			assertEquals(new AsyncAdvImageTask(RuntimeEnvironment.getApplication(), bare).getCachePath(),
+					new AsyncImageTask(null, bare).getCachePath(RuntimeEnvironment.getApplication()));
+			assertFalse(new File(new BbsPostPageJavaScriptInterface(null, null, new PostItemDetail()).getCacheFile(bare)).exists());
 		} finally {
 			server.stop(0);
 		}
@@ -228,6 +252,57 @@ public class LibraryTest {
 		Files.write(new File(folder, "sub/a.txt").toPath(), new byte[] {1});
 		new LocalFileManager(owner).clearAll(folder.getPath());
 		assertFalse(new File(folder, "sub/a.txt").exists());
+	}
+
+	@Test
+	public void entitiesHoldingItemsOrImagesSerialize() throws Exception {
+		HeadBookList books = new HeadBookList();
+		books.getItems().add(new HeadBookItem());
+		BookCatalog catalog = new BookCatalog(9);
+		catalog.getVolumes().add(new BookVolume());
+		catalog.getVolumes().get(0).getChapterList().add(new BookChapter());
+		BlockTree tree = new BlockTree();
+		tree.getTrees().add(new BlockTreeLeaf());
+		tree.getTrees().get(0).getForums().add(new BaseForumDetail());
+		BookCommentList comments = new BookCommentList(9, 0, 1);
+		comments.getCommentItems().add(new BookCommentItem());
+		Bitmap image = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+		PostPost post = new PostPost("标题", "正文", 7, "token");
+		post.setImage(image);
+		QuotedReplyPost reply = new QuotedReplyPost(2, "回复", 8, "token");
+		reply.setImage(image);
+		for (Object entity : new Object[] {books, catalog, tree, comments, post, reply}) {
+			new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(entity);
+		}
+	}
+
+	@Test
+	public void galleryKeepsTheGestureItsSelectedImageTakes() {
+		Activity owner = Robolectric.buildActivity(Activity.class).setup().get();
+		MyGallery1 gallery = new MyGallery1(owner);
+		gallery.setAdapter(new BaseAdapter() {
+			public int getCount() {
+				return 1;
+			}
+
+			public Object getItem(int position) {
+				return null;
+			}
+
+			public long getItemId(int position) {
+				return position;
+			}
+
+			public View getView(int position, View convertView, ViewGroup parent) {
+				ImageView image = new ImageView(owner);
+				image.setClickable(true);
+				return image;
+			}
+		});
+		gallery.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+		gallery.layout(0, 0, 200, 200);
+		assertTrue(gallery.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
 	}
 
 	@Test

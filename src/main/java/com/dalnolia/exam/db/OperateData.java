@@ -40,6 +40,7 @@ public class OperateData {
 		if (cursor.moveToFirst()) {
 			datatime=cursor.getLong(cursor.getColumnIndex("datatime"));
 		}
+		cursor.close();
 		return datatime;
 
 	}

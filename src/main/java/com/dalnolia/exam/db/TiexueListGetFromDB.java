@@ -56,6 +56,7 @@ public class TiexueListGetFromDB {
 			while (c.moveToNext()) {
 				lRet = lRet + c.getString(0) + c.getString(1);
 			}
+			c.close();
 		} catch (Exception e) {
 			// Any failure, including an empty or absent table, surfaces as a bare
 			// NullPointerException with no cause attached.
@@ -88,6 +89,7 @@ public class TiexueListGetFromDB {
 						item.setPublishDate(c.getString(9));
 						lRet.addPostItem(item);
 					}
+					c.close();
 		} 
 		catch (Exception e)
 		{
@@ -117,6 +119,7 @@ public class TiexueListGetFromDB {
 						item.setPublishDate(c.getString(9));
 						lRet.addPostItem(item);
 					}
+					c.close();
 		} 
 		catch (Exception e)
 		{
@@ -146,6 +149,7 @@ public class TiexueListGetFromDB {
 						item.setPublishDate(c.getString(9));
 						lRet.getPostItemDetialList().add(item);
 					}
+					c.close();
 		} 
 		catch (Exception e)
 		{
@@ -172,6 +176,7 @@ public class TiexueListGetFromDB {
 						item.setPicture(c.getString(7));
 						lRet.getDetailList().add(item);
 					}
+					c.close();
 		} 
 		catch (Exception e)
 		{
@@ -201,6 +206,7 @@ public class TiexueListGetFromDB {
 						item.setPublishDate(c.getString(9));
 						lRet.getPostItemDetialList().add(item);
 					}
+					c.close();
 		} 
 		catch (Exception e)
 		{

@@ -1,9 +1,11 @@
 package com.dalnolia.exam.model.bbsEntity;
 
+import java.io.Serializable;
+
 /*********************************
  * 模块列表中的模块
  *********************************/
-public class BaseBlockDetail {
+public class BaseBlockDetail implements Serializable {
 	/* 模块名称 */
 	private String blockName = "";
 	/* 模块ID */

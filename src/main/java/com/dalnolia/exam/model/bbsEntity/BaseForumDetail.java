@@ -1,9 +1,11 @@
 package com.dalnolia.exam.model.bbsEntity;
 
+import java.io.Serializable;
+
 /*********************************
  * 版块中的版块
  *********************************/
-public class BaseForumDetail {
+public class BaseForumDetail implements Serializable {
 	/* 版块名称 */
 	private String forumName = "";
 	/* 版块ID */

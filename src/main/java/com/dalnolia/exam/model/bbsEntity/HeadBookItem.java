@@ -1,12 +1,14 @@
 package com.dalnolia.exam.model.bbsEntity;
 
+import java.io.Serializable;
+
 import com.dalnolia.exam.model.bookEntity.BookDetail;
 
 /*****************************************************
  * 头图书推荐中的一项
  *****************************************************/
 
-public class HeadBookItem {
+public class HeadBookItem implements Serializable {
 	/* 标题 */
 	private String mTitle = "";
 	/* 图书ID */

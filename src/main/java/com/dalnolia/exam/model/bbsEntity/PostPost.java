@@ -29,10 +29,10 @@ public class PostPost implements IPostObject, Serializable {
 	private String mUserToken = null;
 
 	/** 要发表的图片 */
-	private Bitmap mImage = null;
+	private transient Bitmap mImage = null;
 
 	/** 要发表的图片 */
-	private Bitmap mImage2 = null;
+	private transient Bitmap mImage2 = null;
 
 	/** 是否原创 */
 	private int mOriginal = 0;

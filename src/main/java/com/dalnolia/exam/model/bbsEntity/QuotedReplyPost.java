@@ -29,10 +29,10 @@ public class QuotedReplyPost implements IPostObject, Serializable {
 	private String mUserToken = null;
 
 	/** 要发表的图片 */
-	private Bitmap mImage = null;
+	private transient Bitmap mImage = null;
 
 	/** 要发表的图片 */
-	private Bitmap mImage2 = null;
+	private transient Bitmap mImage2 = null;
 	/** 发表成功之后该回帖的post的ID */
 	private long mPostID;
 

@@ -1,10 +1,12 @@
 package com.dalnolia.exam.model.bookEntity;
 
+import java.io.Serializable;
+
 /**
  * The constructor sets the ID to 0 and the strings to "". vipType and both neighbour IDs start at
  * 0, so a getter returns null only after a setter is given null.
  */
-public class BookChapter {
+public class BookChapter implements Serializable {
 	private int chapterID;
 	private String chapterTitle;
 	private int vipType;

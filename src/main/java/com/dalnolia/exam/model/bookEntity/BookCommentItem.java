@@ -1,10 +1,12 @@
 package com.dalnolia.exam.model.bookEntity;
 
+import java.io.Serializable;
+
 /**
  * The three string fields start as "", and setCreateDate rejects null, so getCreateDate never sees
  * a null field.
  */
-public class BookCommentItem {
+public class BookCommentItem implements Serializable {
 	private int commentID;
 	private int bookID;
 	private int chapterID;
@@ -60,7 +62,7 @@ public class BookCommentItem {
 	}
 	public void setCreateDate(String createDate){
 		if(createDate.contains("\ufffd\ufffd20")){
-			this.createDate = createDate.substring(createDate.indexOf("\ufffd\ufffd")+1); 
+			this.createDate = createDate.substring(createDate.indexOf("\ufffd\ufffd")+2); 
 		}else{
 			this.createDate = createDate;
 		}

@@ -1,12 +1,14 @@
 package com.dalnolia.exam.model.bookEntity;
 
+import java.io.Serializable;
+
 import java.util.ArrayList;
 
 /**
  * The chapter list starts empty. getChapterList hands out the live list, which is how callers fill
  * it.
  */
-public class BookVolume {
+public class BookVolume implements Serializable {
 	private int volumeID;
 	private String volumeName;
 	private ArrayList<BookChapter> chapters;

@@ -50,7 +50,7 @@ public class BBSHeadBookSAXHandler extends BaseSAXHandler {
 			mItem.setTitle(mItem.getTitle() + contentStr);
 			break;
 		case 10:
-			mItem.getDetail().setAuthorName(contentStr);
+			mItem.getDetail().setAuthorName(mItem.getDetail().getAuthorName() + contentStr);
 			break;
 		case 13:
 			mItem.getDetail().setViewCount(Integer.valueOf(contentStr));

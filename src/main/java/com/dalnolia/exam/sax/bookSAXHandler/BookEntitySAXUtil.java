@@ -14,13 +14,12 @@ public class BookEntitySAXUtil {
 	//填充图书分页相关
 	public static void fillBookPageDetail(BasePageDetail currentItem, int token,String content) {
 		switch (token) {
-		// Page index, page count and page size get fixed values, and the content is not read for
-		// these tokens.
+		// Page index and page count are read from the content; the page size gets a fixed value.
 		case 7:
-			currentItem.setPageIndex(1);
+			currentItem.setPageIndex(Integer.parseInt(content));
 			break;
 		case 6:
-			currentItem.setPageCount(1);
+			currentItem.setPageCount(Integer.parseInt(content));
 			break;
 		case 40:
 		case 53:
@@ -107,7 +106,7 @@ public class BookEntitySAXUtil {
 		case 66:
 			// the ID may arrive in several character chunks; append the digits
 			if(currentItem.getChapterID()>0){
-				if(Integer.parseInt(content)>0){
+				if(Integer.parseInt(content)>=0){
 					String id = String.valueOf(currentItem.getChapterID()) + content;
 					currentItem.setChapterID(Integer.parseInt(id));
 				}else{
