@@ -1,6 +1,5 @@
 package com.dalnolia.exam;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -21,7 +20,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 		// only be applied after it, which is why setFeatureInt follows.
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		setContentView(R.layout.about_ui);
-		ActivityJumpControl.getInstance((Activity) AboutActivity.this)
+		ActivityJumpControl.getInstance(AboutActivity.this)
 				.pushActivity(this);
 		this.getWindow()
 				.setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.top_bar);
@@ -48,7 +47,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 			AboutActivity.this.finish();
 			break;
 		case R.id.title_bar_right:
-			ActivityJumpControl.getInstance((Activity) AboutActivity.this)
+			ActivityJumpControl.getInstance(AboutActivity.this)
 					.gotoMainUI();
 			break;
 		default:

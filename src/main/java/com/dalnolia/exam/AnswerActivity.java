@@ -100,7 +100,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		this.setContentView(R.layout.answer_detail_ui);
-		ActivityJumpControl.getInstance((Activity) AnswerActivity.this)
+		ActivityJumpControl.getInstance(AnswerActivity.this)
 				.pushActivity(AnswerActivity.this);
 		this.getWindow()
 				.setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.top_bar);
@@ -154,7 +154,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 		// Use the local question bank only when it holds the full set
 		if (cursor.getCount() == 0 || cursor.getCount() != num) {
 			if (NetStatusUtil.isNetworkConnect(mContext))
-				new MThread().start();
+				new LoadThread().start();
 			else
 				ToastInfo.MakeToast(mContext);
 		} else {
@@ -229,7 +229,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 		this.dialog.setTitle("进度条");
 		this.dialog.setMessage("更新本地题库...");
 		this.dialog.setIcon(android.R.drawable.ic_dialog_alert);
-		// The maximum is the question count. MThread reports progress as 1..page_num, one step per
+		// The maximum is the question count. LoadThread reports progress as 1..page_num, one step per
 		// fetched question.
 		this.dialog.setMax(page_num);
 		this.dialog.setCancelable(true);
@@ -318,7 +318,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 		}
 	}
 
-	class MThread extends Thread {
+	class LoadThread extends Thread {
 		public void run() {
 			// The loop body runs only once, because flag is cleared at its end.
 			while (flag) {
@@ -343,7 +343,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 		}
 	}
 
-	class CThread extends Thread {
+	class CollectThread extends Thread {
 		public void run() {
 			Business business = new Business(mContext);
 			Log.i("收藏id", indexId + "");
@@ -352,7 +352,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 					examTypeId, currentIndexId, true);
 			Message msg = new Message();
 			msg.obj = cbean;
-			handler1.sendMessage(msg);
+			collectHandler.sendMessage(msg);
 		}
 	}
 
@@ -371,11 +371,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 			// Pager positions are 0-based and question IDs are 1-based, so position 0 maps to
 			// question 1.
 			currentIndexId = position + 1;
-			try {
-				indexId = position + 1;
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+			indexId = position + 1;
 		}
 
 		@Override
@@ -440,7 +436,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 			}
 		}
 	};
-	private Handler handler1 = new Handler() {
+	private Handler collectHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			if (msg.obj != null) {
@@ -508,9 +504,9 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 		case R.id.tool_collect:
 			if (collectFlag) {
 				if (NetStatusUtil.isNetworkConnect(mContext)) {
-					// Blocks further collect requests until handler1 answers.
+					// Blocks further collect requests until collectHandler answers.
 					collectFlag = false;
-					new CThread().start();
+					new CollectThread().start();
 				} else
 					ToastInfo.MakeToast(mContext);
 			}

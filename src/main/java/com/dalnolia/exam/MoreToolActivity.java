@@ -154,7 +154,7 @@ public class MoreToolActivity extends BaseActivity implements
 			break;
 		case R.id.exit_Login:
 			SharedPreferencesUtil shared = new SharedPreferencesUtil(MoreToolActivity.this);
-			shared.putBooleanValue("user_login", false);
+			shared.putBooleanValue(mConstants.USER_LOGIN, false);
 			shared.putStringValue("UserToken", "");
 			finish();
 			break;

@@ -109,13 +109,13 @@ public class SPracActivity extends BaseActivity implements View.OnClickListener 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-				int arg = adapter.getStatusAnswer(position);
+				int statusAnswer = adapter.getStatusAnswer(position);
 				Map<String, String> map = new HashMap<String, String>();
 				map.put("examTile", adapter.getExamTitle(position));
-				map.put("examNum", new StringBuilder(String.valueOf(adapter.getExamNum(position))).toString());
-				map.put("examTypeId", new StringBuilder(String.valueOf(adapter.getExamTypeId(position))).toString());
+				map.put("examNum", adapter.getExamNum(position) + "");
+				map.put("examTypeId", adapter.getExamTypeId(position) + "");
 				map.put("status", mConstants.FROM_EXAM);
-				switch (arg) {
+				switch (statusAnswer) {
 				case 0:
 
 					ActivityJumpControl.getInstance(SPracActivity.this).gotoExamPreUI(map);

@@ -58,7 +58,7 @@ import com.dalnolia.exam.sax.PostItemDetailXML;
 import com.dalnolia.exam.saxXml.BBSSaxXml;
 import com.dalnolia.exam.saxXml.BookSaxXml;
 import com.dalnolia.exam.stub.Host;
-import com.dalnolia.exam.view.MyGallery1;
+import com.dalnolia.exam.view.MyGallery;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -279,7 +279,7 @@ public class LibraryTest {
 	@Test
 	public void galleryKeepsTheGestureItsSelectedImageTakes() {
 		Activity owner = Robolectric.buildActivity(Activity.class).setup().get();
-		MyGallery1 gallery = new MyGallery1(owner);
+		MyGallery gallery = new MyGallery(owner);
 		gallery.setAdapter(new BaseAdapter() {
 			public int getCount() {
 				return 1;

@@ -191,10 +191,10 @@ public class ActivityJumpControl {
 	}
 
 	public void gotoFeedback() {
-		gotogotoFeedback("意见反馈", 238);
+		gotoFeedback("意见反馈", 238);
 	}
 
-	public void gotogotoFeedback(String forumName, int forumID) {
+	public void gotoFeedback(String forumName, int forumID) {
 	}
 
 	public void gotoMoreApp() {

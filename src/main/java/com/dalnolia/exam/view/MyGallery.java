@@ -2,6 +2,7 @@ package com.dalnolia.exam.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.Gallery;
 import android.widget.ImageView;
@@ -9,16 +10,16 @@ import android.widget.ImageView;
 /**
  * 先把触摸事件交给当前选中的图片处理的Gallery。
  */
-public class MyGallery1 extends Gallery {
-    public MyGallery1(Context context) {
+public class MyGallery extends Gallery {
+    public MyGallery(Context context) {
         super(context);
     }
 
-    public MyGallery1(Context context, AttributeSet attrs) {
+    public MyGallery(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public MyGallery1(Context context, AttributeSet attrs, int defStyle) {
+    public MyGallery(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
 
@@ -38,31 +39,30 @@ public class MyGallery1 extends Gallery {
 
     public boolean dispatchTouchEvent(MotionEvent ev) {
         boolean handled;
-        // Masking with 0xff drops the pointer index and leaves the action code. DOWN (0), CANCEL
-        // (3), OUTSIDE (4) and unknown codes go to the image first and reach the Gallery only if
-        // the image does not take them. UP (1), MOVE (2) and pointer down/up (5, 6) always go
-        // straight to the Gallery.
-        switch (ev.getAction() & 0xff) {
-            case 3:
+        // The mask drops the pointer index and leaves the action code. DOWN, CANCEL, OUTSIDE and
+        // unknown codes go to the image first and reach the Gallery only if the image does not
+        // take them. UP, MOVE and pointer down/up always go straight to the Gallery.
+        switch (ev.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_CANCEL:
                 if (!dispatch(ev))
                     handled = super.dispatchTouchEvent(ev);
                 else
                     handled = false;
                 break;
 
-            case 4:
+            case MotionEvent.ACTION_OUTSIDE:
                 if (!dispatch(ev))
                     handled = super.dispatchTouchEvent(ev);
                 else
                     handled = false;
                 break;
 
-            case 1:
-            case 2:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_MOVE:
                 handled = super.dispatchTouchEvent(ev);
                 break;
 
-            case 0:
+            case MotionEvent.ACTION_DOWN:
             default:
                 if (!dispatch(ev))
                     handled = super.dispatchTouchEvent(ev);
@@ -70,8 +70,8 @@ public class MyGallery1 extends Gallery {
                     handled = true;
                 break;
 
-            case 5:
-            case 6:
+            case MotionEvent.ACTION_POINTER_DOWN:
+            case MotionEvent.ACTION_POINTER_UP:
                 handled = super.dispatchTouchEvent(ev);
                 break;
         }
@@ -80,11 +80,11 @@ public class MyGallery1 extends Gallery {
 
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         int kEvent;
-        // 21、22 分别为方向键左、右，每次滑动只翻一页
+        // 每次滑动只翻一页
         if (isScrollingLeft(e1, e2))
-            kEvent = 21;
+            kEvent = KeyEvent.KEYCODE_DPAD_LEFT;
         else
-            kEvent = 22;
+            kEvent = KeyEvent.KEYCODE_DPAD_RIGHT;
         onKeyDown(kEvent, null);
         return false;
     }
