@@ -61,7 +61,7 @@ public class ExamItemAdapter extends PagerAdapter implements View.OnClickListene
 	CheckBox check_optionC;
 	CheckBox check_optionD;
 	CorrectAnswer correctAnswer;
-	DialogSuccess correctDiolog;
+	DialogSuccess correctDialog;
 	DialogFail failDialog;
 	Button muilte_comit;
 	String txt_CorrectAnswer;
@@ -76,7 +76,7 @@ public class ExamItemAdapter extends PagerAdapter implements View.OnClickListene
 	public ExamItemAdapter(Context context, List<View> ListView,	List<QuestionBean> mData) {
 		this.mListViews = ListView;
 		this.mContext = context;
-		correctDiolog = new DialogSuccess(mContext, R.style.CustomProgressDialog);
+		correctDialog = new DialogSuccess(mContext, R.style.CustomProgressDialog);
 		failDialog = new DialogFail(mContext, R.style.CustomProgressDialog);
 		this.data = mData;
 		correctAnswer = new CorrectAnswer(mContext);
@@ -185,14 +185,13 @@ public class ExamItemAdapter extends PagerAdapter implements View.OnClickListene
 						index = position + 1;
 						Log.i("url", position + "");
 						String answer = data.get(position).getCorrectAnswer();
-						mSet.iterator();
 
 						// Example: with a and c checked, "[a, c]" becomes "ac", which must equal
 						// the stored answer character for character, including case and order.
 						String result = mSet.toString().replace("[", "").replace("]", "").replace(",", "").replace(" ", "").trim();
 						Log.i("url", result);
 						if (answer.equals(result)) {
-							correctDiolog.show();
+							correctDialog.show();
 							// isCorrect tells the timer task which dialog to dismiss: 0 success, 1
 							// failure.
 							isCorrect = 0;
@@ -214,7 +213,7 @@ public class ExamItemAdapter extends PagerAdapter implements View.OnClickListene
 			});
 			try {
 				txt_examQuestion.setText(data.get(position).getExamQuestion());
-				check_optionA.setText(data.get(position).getExamQuestionA());
+				check_optionA.setText(data.get(position).getExamOptionA());
 				check_optionB.setText(data.get(position).getExamOptionB());
 				check_optionC.setText(data.get(position).getExamOptionC());
 				check_optionD.setText(data.get(position).getExamOptionD());
@@ -273,7 +272,7 @@ public class ExamItemAdapter extends PagerAdapter implements View.OnClickListene
 						if (correctAnswer.map.get(answerIndex).equals( data.get(position).getCorrectAnswer().trim())) {
 							Log.i("url", "正确");
 
-							correctDiolog.show();
+							correctDialog.show();
 
 							result_Card.set(index - 1, true);
 							timer.schedule(new mTimerTask(), 500);
@@ -296,7 +295,7 @@ public class ExamItemAdapter extends PagerAdapter implements View.OnClickListene
 			});
 			try {
 				txt_examQuestion.setText(data.get(position).getExamQuestion());
-				txt_optionA.setText(data.get(position).getExamQuestionA());
+				txt_optionA.setText(data.get(position).getExamOptionA());
 				txt_optionB.setText(data.get(position).getExamOptionB());
 				txt_optionC.setText(data.get(position).getExamOptionC());
 				txt_optionD.setText(data.get(position).getExamOptionD());
@@ -360,7 +359,7 @@ public class ExamItemAdapter extends PagerAdapter implements View.OnClickListene
 			try {
 				switch (msg.what) {
 				case 0:
-					correctDiolog.dismiss();
+					correctDialog.dismiss();
 					break;
 				case 1:
 					failDialog.dismiss();

@@ -29,11 +29,11 @@ public class GridFirstAdapter extends BaseAdapter {
 		this.mInflater = LayoutInflater.from(mContext);
 	}
 
-	public GridFirstAdapter(Context context, List<IndexBean> list1) {
+	public GridFirstAdapter(Context context, List<IndexBean> list) {
 		super();
 		this.mContext = context;
 		this.mInflater = LayoutInflater.from(mContext);
-		this.arrList = list1;
+		this.arrList = list;
 	}
 
 	@Override

@@ -70,8 +70,7 @@ public class MyPagerAdapter extends PagerAdapter{
 		switch (position) {
 		case 0:
 			String mScore=data.get("score");
-			String Toatal=data.get("examNum");
-			String s=data.get("totalTime");
+			String Total=data.get("examNum");
 			String mtime=data.get("time");
 			double average=0;
 
@@ -79,7 +78,7 @@ public class MyPagerAdapter extends PagerAdapter{
 				// Integer division happens before the result is widened. Score 45 of 60 gives
 				// 4500/60 = 75, shown as "75.0%". Score 7 of 9 gives 77, not 77.8. A missing or
 				// non-numeric value, or examNum 0, leaves 0, shown as "0.0%".
-				average=(Integer.valueOf(mScore.trim()).intValue()*100)/Integer.valueOf(Toatal.trim()).intValue();
+				average=(Integer.valueOf(mScore.trim()).intValue()*100)/Integer.valueOf(Total.trim()).intValue();
 			}catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -91,7 +90,7 @@ public class MyPagerAdapter extends PagerAdapter{
 			average_score.setText(average+"%");
 
 			TextView total_score=(TextView) view.findViewById(R.id.total_score);
-			total_score.setText(Toatal+"");
+			total_score.setText(Total+"");
 
 			TextView time=(TextView) view.findViewById(R.id.time);
 			time.setText(mtime);

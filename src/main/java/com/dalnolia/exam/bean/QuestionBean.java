@@ -94,13 +94,6 @@ public class QuestionBean {
 		ExamQuestion = examQuestion;
 	}
 
-	/**
-	 * This returns ExamOptionA, the same value as getExamOptionA. Both getters share one field.
-	 */
-	public String getExamQuestionA() {
-		return ExamOptionA;
-	}
-
 	public void setExamOptionA(String examOptionA) {
 		ExamOptionA = examOptionA;
 	}

@@ -11,7 +11,7 @@ abstract public class BaseController {
 	protected Handler handler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 			super.handleMessage(msg);
-			prcessMessage(msg);
+			processMessage(msg);
 		}
 	};
 
@@ -28,7 +28,7 @@ abstract public class BaseController {
 		handler.sendMessage(message);
 	}
 
-	abstract protected void prcessMessage(Message msg);
+	abstract protected void processMessage(Message msg);
 
 	public void setCommandListener(CommListener commandListener) {
 		this.commandListener = commandListener;

@@ -15,7 +15,7 @@ public class ImageLoadController extends BaseController implements
 	Bundle bundle, data;
 	
 	@Override
-	protected void prcessMessage(Message msg) {
+	protected void processMessage(Message msg) {
 		context = (Context) msg.obj;
 		bundle = msg.getData();
 
@@ -27,7 +27,7 @@ public class ImageLoadController extends BaseController implements
 			bundle.putInt("reqidZHX", 500102);
 
 			ImageLoadThread getImageThread = new ImageLoadThread(context,bundle);
-			getImageThread.getIamgeData_Thread.start();
+			getImageThread.getImageData_Thread.start();
 			
 		}
 			break;

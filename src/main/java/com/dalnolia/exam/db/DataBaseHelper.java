@@ -16,10 +16,10 @@ import com.dalnolia.exam.service.UpdateQuestionService;
  * and sets flag. The four-argument one leaves flag false, so its onUpgrade does nothing.
  */
 public class DataBaseHelper extends SQLiteOpenHelper {
-	String sql="create table question (QuestionID integer primary key autoincrement ," +
+	String sqlQuestion="create table question (QuestionID integer primary key autoincrement ," +
 			"Title text,optionA  text,optionB  text,optionC  text,optionD  text,Answer text,Analyse text" +
 			",QuestionType text,QuestionTypeName text,QuestionTypeID text,collection text)";
-	String sql1="create table examination (examID integer primary key autoincrement ," +
+	String sqlExamination="create table examination (examID integer primary key autoincrement ," +
 			"examTile text,examNum integer,exam_typeId integer,status integer)";
 	/** The forum and joke tables of the tiexueDB database (TiexueListSetDB, TiexueListGetFromDB, OperateData). */
 	String[] sqlTiexue = {
@@ -53,8 +53,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 						db.execSQL(table);
 					return;
 				}
-				db.execSQL(sql);
-				db.execSQL(sql1);
+				db.execSQL(sqlQuestion);
+				db.execSQL(sqlExamination);
 		}catch(Exception e){
 			
 			e.printStackTrace();
@@ -65,9 +65,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	 */
 	public long insert(String tablename, ContentValues cv){
 	
-		long in =this.getWritableDatabase().insert(tablename, null, cv);
-		
-		return  in;
+		return this.getWritableDatabase().insert(tablename, null, cv);
 	}
 
 	
@@ -75,8 +73,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	 * Runs sql as given with no bound arguments. The caller must close the returned cursor.
 	 */
 	public Cursor select(String tablename, String sql){
-		 Cursor cursor=this.getReadableDatabase().rawQuery(sql, null);
-		 return   cursor;
+		 return this.getReadableDatabase().rawQuery(sql, null);
 	}
 	
 	// When flagged, recreates the tables and starts the question update service
@@ -89,9 +86,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		try{
 			Log.i("data","data");
 			db.execSQL("DROP TABLE IF EXISTS question");	
-			db.execSQL(sql);
+			db.execSQL(sqlQuestion);
 			db.execSQL("DROP TABLE IF EXISTS examination");			
-			db.execSQL(sql1);
+			db.execSQL(sqlExamination);
 			Intent intentService = new Intent(mContext, UpdateQuestionService.class);
 			mContext.startService(intentService);
 			

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 public class OperateData {
-	private String DATABSENAME =  "joke";
+	private String TABLE_NAME =  "joke";
 
 	private static final String DATABASE_NAME="tiexueDB";
 	private static final int VERSION = 3;
@@ -26,7 +26,7 @@ public class OperateData {
 		values = new ContentValues();
 		values.put("Jokeid", joke.getJokeId());
 		values.put("datatime", joke.getDataTime());
-		db.insert(DATABSENAME, null,values);
+		db.insert(TABLE_NAME, null,values);
 	
 	}
 	
@@ -34,7 +34,7 @@ public class OperateData {
 	 * Returns 0 when no row matches, so a stored time of 0 looks the same as a missing row.
 	 */
 	public Long find(Integer jokeid){
-		Long datatime=(long) 0;
+		Long datatime=0L;
 		db = dbHelper.getReadableDatabase();
 		Cursor cursor = db.rawQuery("select * from Joke where Jokeid=?", new String[]{jokeid.toString()});
 		if (cursor.moveToFirst()) {
@@ -46,7 +46,7 @@ public class OperateData {
 	}
 	public void delete(Integer jokeid){
 		db = dbHelper.getWritableDatabase();
-		db.delete(DATABSENAME, "jokeid=?", new String[]{jokeid.toString()});
+		db.delete(TABLE_NAME, "jokeid=?", new String[]{jokeid.toString()});
 	
 	}
 	

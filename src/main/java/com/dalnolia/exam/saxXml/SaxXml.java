@@ -6,7 +6,7 @@ import com.dalnolia.exam.bean.QuestionBean;
 import com.dalnolia.exam.bean.RankScoreBean;
 import com.dalnolia.exam.bean.examBean;
 import com.dalnolia.exam.bean.historyBean;
-import com.dalnolia.exam.sax.userSAXHandler.ExamListSaxHandler1;
+import com.dalnolia.exam.sax.userSAXHandler.ExamListSaxHandler;
 import com.dalnolia.exam.sax.userSAXHandler.HistorySAXHandler;
 import com.dalnolia.exam.sax.userSAXHandler.QuestionSAXHandler;
 import com.dalnolia.exam.sax.userSAXHandler.RankScoreSAXHandler;
@@ -44,7 +44,7 @@ public class SaxXml {
 			xmlReader.setContentHandler(handler);
 			InputStreamReader read = new InputStreamReader(in, "GB2312");
 			xmlReader.parse(new InputSource(read));
-			mQuestion = handler.getYZDDQuestion();
+			mQuestion = handler.getQuestion();
 			read.close();
 		} catch (ParserConfigurationException e) {
 			Log.e(getClass().getSimpleName(), "ParserConfigurationException:"
@@ -98,7 +98,7 @@ public class SaxXml {
 			xmlReader.setContentHandler(handler);
 			InputStreamReader read = new InputStreamReader(in, "GB2312");
 			xmlReader.parse(new InputSource(read));
-			list = handler.getListHistroy();
+			list = handler.getListHistory();
 			read.close();
 		} catch (ParserConfigurationException e) {
 			Log.e(getClass().getSimpleName(), "ParserConfigurationException:"
@@ -122,7 +122,7 @@ public class SaxXml {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
 			SAXParser saxParser = factory.newSAXParser();
 			XMLReader xmlReader = saxParser.getXMLReader();
-			ExamListSaxHandler1 handler = new ExamListSaxHandler1();
+			ExamListSaxHandler handler = new ExamListSaxHandler();
 			xmlReader.setContentHandler(handler);
 			InputStreamReader read = new InputStreamReader(in, "GB2312");
 			xmlReader.parse(new InputSource(read));

@@ -63,8 +63,7 @@ public class AddDataService extends Service {
             //考试类型标识
             cv = new ContentValues();
             // Every row is stored with the first question's type ID, not its own.
-            QuestionBean q1 = list.get(0);
-            String questiontypeId = q1.getQuestionTypeID();
+            String questiontypeId = list.get(0).getQuestionTypeID();
             for (int i = 0; i < len; i++) {
                 QuestionBean q = list.get(i);
                 // One ContentValues is reused, but every key is put again on each pass, so no

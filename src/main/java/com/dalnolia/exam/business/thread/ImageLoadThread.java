@@ -23,7 +23,7 @@ public class ImageLoadThread extends Thread {
 		this.data = data;
 	}
 	
-	public BaseBussinessThread getIamgeData_Thread=new BaseBussinessThread() {
+	public BaseBussinessThread getImageData_Thread=new BaseBussinessThread() {
 		public void run() {
 			if (data != null) {
 				bundle = new Bundle();
@@ -33,7 +33,7 @@ public class ImageLoadThread extends Thread {
 				bundle.putSerializable("image", cover);
 				bundle.putInt("operation", data.getInt("operation"));
 
-				sendIamgeDataThreadResult(data, bundle, context);
+				sendImageDataThreadResult(data, bundle, context);
 			}
 			synchronized (mThreads) {
 				mThreads.remove(this);
@@ -43,7 +43,7 @@ public class ImageLoadThread extends Thread {
 		};
 	};
 	
-	private void sendIamgeDataThreadResult(Bundle data, Bundle bundle,
+	private void sendImageDataThreadResult(Bundle data, Bundle bundle,
 			Context context) {
 		if (data != null) {
 			imageController = (ImageLoadController) data.getSerializable("control");				

@@ -22,13 +22,11 @@ public class HistorySAXHandler extends DefaultHandler2{
 	private String preTAG;
 	private StringBuilder text = new StringBuilder();
 	
-	//1．	startDocument()
 	@Override
 	public void startDocument() throws SAXException {
 		Log.i("------>", "文档开始");
 		super.startDocument();
 	}
-	//2．	startElement(String uri, String localName, String qName,Attributes attributes )
 	@Override
 	public void startElement(String uri, String localName, String qName,
 			Attributes attributes) throws SAXException {
@@ -42,7 +40,6 @@ public class HistorySAXHandler extends DefaultHandler2{
 		}
 		super.startElement(uri, localName, qName, attributes);
 	}
-	//.3．	endDocument()
 	@Override
 	public void endDocument() throws SAXException {
 
@@ -50,7 +47,6 @@ public class HistorySAXHandler extends DefaultHandler2{
 		super.endDocument();
 	}
 	
-	//4．	endElement()
 	@Override
 	public void endElement(String uri, String localName, String qName)
 			throws SAXException {
@@ -63,40 +59,39 @@ public class HistorySAXHandler extends DefaultHandler2{
 		}
 		super.endElement(uri, localName, qName);
 	}
-	//   5．	characters
 	@Override
 	public void characters(char[] ch, int start, int length)
 			throws SAXException {
 		if ("Typename".equals(preTAG)) {
-			String dateString = text.append(ch, start, length).toString();
-			bean.setTitle(dateString);
+			String value = text.append(ch, start, length).toString();
+			bean.setTitle(value);
 		}else if("Correct".equals(preTAG)){
-			String dateString = text.append(ch, start, length).toString();
-			bean.setCorrectRate(dateString);
+			String value = text.append(ch, start, length).toString();
+			bean.setCorrectRate(value);
 		}else if("Score".equals(preTAG)){
 
-			String dateString = text.append(ch, start, length).toString();
-			bean.setScore(dateString);
+			String value = text.append(ch, start, length).toString();
+			bean.setScore(value);
 		}else if ("Count".equals(preTAG)) {
-			String dateString = text.append(ch, start, length).toString();
-			bean.setExamNum(dateString);
+			String value = text.append(ch, start, length).toString();
+			bean.setExamNum(value);
 		}else if("TypeID".equals(preTAG)){
-			String dateString = text.append(ch, start, length).toString();
-			bean.setExamtypeId(dateString);
+			String value = text.append(ch, start, length).toString();
+			bean.setExamtypeId(value);
 		}
 		super.characters(ch, start, length);
 	}
 	/**
 	 * 获取做题列表
 	 */
-	public List<historyBean> getListHistroy() {
+	public List<historyBean> getListHistory() {
 		return ListHistory;
 	}
 
 	/**
 	 * Replaces the target list, and beans parsed afterwards go into the supplied list.
 	 */
-	public void setListHistroy(List<historyBean> ListHistory) {
+	public void setListHistory(List<historyBean> ListHistory) {
 		this.ListHistory = ListHistory;
 	}
 	

@@ -4,6 +4,7 @@ import com.dalnolia.exam.model.baseEntity.ResultWithMessage;
 import com.dalnolia.exam.model.userEntity.MoreAppList;
 import com.dalnolia.exam.model.userEntity.MoreAppListItem;
 import com.dalnolia.exam.sax.BaseSAXHandler;
+import com.dalnolia.exam.sax.EntityXMLToken;
 import com.dalnolia.exam.sax.bbsSAXHandler.BBSEntitySAXUtil;
 
 import org.xml.sax.Attributes;
@@ -42,8 +43,7 @@ public class MoreAppListSaxHandler extends BaseSAXHandler
 	public void startElement(String uri, String localName, String qName, Attributes atts) throws SAXException {
 		// tmpToken is read after the base call, so it reflects the element just opened.
 		super.startElement(uri, localName, qName, atts);
-		// token 33: list item element
-		if(tmpToken == 33)
+		if(tmpToken == EntityXMLToken.THREAD)
 		{
 			currentItem = new MoreAppListItem();
 		}
@@ -52,7 +52,7 @@ public class MoreAppListSaxHandler extends BaseSAXHandler
 	@Override
 	public void doEndElement(String uri, String localName, String qName)
 	{
-		if(tmpToken == 33)
+		if(tmpToken == EntityXMLToken.THREAD)
         {
             if(currentItem != null)
             {
@@ -67,11 +67,10 @@ public class MoreAppListSaxHandler extends BaseSAXHandler
 	public void characters(char ch[], int start, int length) throws SAXException
 	{
 		super.characters(ch, start, length);
-		// token 1: result code, token 2: message text
-		if (tmpToken == 1) {
+		if (tmpToken == EntityXMLToken.RESULT) {
 			result.setResult(contentStr);
 			return;
-		} else if(tmpToken == 2){
+		} else if(tmpToken == EntityXMLToken.MESSAGE){
 			// Appends, so a message delivered in several character chunks is kept whole.
 			result.setMessage(result.getMessage()+contentStr);
 			return;

@@ -41,7 +41,7 @@ public class QuestionSAXHandler extends DefaultHandler2
 		this.mQuestion = new QuestionBean();
 	}
 	
-	public QuestionBean getYZDDQuestion(){
+	public QuestionBean getQuestion(){
 		return this.mQuestion;
 	}
 	

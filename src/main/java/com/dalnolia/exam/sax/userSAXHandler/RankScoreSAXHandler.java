@@ -35,13 +35,11 @@ public class RankScoreSAXHandler extends DefaultHandler2{
 		this.ListRank = listRank;
 	}
 
-	//1．	startDocument()
 	@Override
 	public void startDocument() throws SAXException {
 		Log.i("------>", "文档开始");
 		super.startDocument();
 	}
-	//2．	startElement(String uri, String localName, String qName,Attributes attributes )
 	@Override
 	public void startElement(String uri, String localName, String qName,
 			Attributes attributes) throws SAXException {
@@ -55,7 +53,6 @@ public class RankScoreSAXHandler extends DefaultHandler2{
 		}
 		super.startElement(uri, localName, qName, attributes);
 	}
-	//.3．	endDocument()
 	@Override
 	public void endDocument() throws SAXException {
 
@@ -63,7 +60,6 @@ public class RankScoreSAXHandler extends DefaultHandler2{
 		super.endDocument();
 	}
 	
-	//4．	endElement()
 	@Override
 	public void endElement(String uri, String localName, String qName)
 			throws SAXException {
@@ -75,26 +71,25 @@ public class RankScoreSAXHandler extends DefaultHandler2{
 			Log.i("-------->", "一个元素解析完成");
 			Log.i("-------->", bean.getRankNum());
 			// Logs the running count of parsed entries.
-			Log.i("------>",new StringBuilder(String.valueOf(ListRank.size())).toString());
+			Log.i("------>",ListRank.size() + "");
 		}
 		super.endElement(uri, localName, qName);
 	}
-	//   5．	characters
 	@Override
 	public void characters(char[] ch, int start, int length)
 			throws SAXException {
 		if ("Username".equals(preTAG)) {
-			String dateString = text.append(ch, start, length).toString();
-			bean.setUserName(dateString);
+			String value = text.append(ch, start, length).toString();
+			bean.setUserName(value);
 			Log.i("name=", bean.getUserName());
 		}else if("Num".equals(preTAG)){
-			String dateString = text.append(ch, start, length).toString();
-			bean.setRankNum(dateString);
+			String value = text.append(ch, start, length).toString();
+			bean.setRankNum(value);
 			Log.i("rankNum=", bean.getRankNum());
 		}else if("Score".equals(preTAG)){
 
-			String dateString = text.append(ch, start, length).toString();
-			bean.setScore(dateString);
+			String value = text.append(ch, start, length).toString();
+			bean.setScore(value);
 			Log.i("score=", bean.getScore());
 		}
 		super.characters(ch, start, length);

@@ -15,20 +15,18 @@ import org.xml.sax.ext.DefaultHandler2;
  * Builds one examBean per QuestionType element from its QuestionTypeName, QuestionTypeID and
  * QuestionCount children.
  */
-public class ExamListSaxHandler1 extends DefaultHandler2{
+public class ExamListSaxHandler extends DefaultHandler2{
 	
-	private List<examBean> List = new ArrayList<examBean>();
+	private List<examBean> list = new ArrayList<examBean>();
 	private examBean bean;
 	private String preTAG;
 	private StringBuilder text = new StringBuilder();
 	
-	//1．	startDocument()
 	@Override
 	public void startDocument() throws SAXException {
 		Log.i("------>", "文档开始");
 		super.startDocument();
 	}
-	//2．	startElement(String uri, String localName, String qName,Attributes attributes )
 	@Override
 	public void startElement(String uri, String localName, String qName,
 			Attributes attributes) throws SAXException {
@@ -40,7 +38,6 @@ public class ExamListSaxHandler1 extends DefaultHandler2{
 		}
 		super.startElement(uri, localName, qName, attributes);
 	}
-	//.3．	endDocument()
 	@Override
 	public void endDocument() throws SAXException {
 
@@ -48,7 +45,6 @@ public class ExamListSaxHandler1 extends DefaultHandler2{
 		super.endDocument();
 	}
 	
-	//4．	endElement()
 	@Override
 	public void endElement(String uri, String localName, String qName)
 			throws SAXException {
@@ -57,31 +53,30 @@ public class ExamListSaxHandler1 extends DefaultHandler2{
 		// into the field just closed.
 		preTAG ="";
 		if("QuestionType".equals(localName)){
-			List.add(bean);
+			list.add(bean);
 			Log.i("-------->", "一个元素解析完成");
 			Log.i("-------->", bean.getTitle());
 		}
 		super.endElement(uri, localName, qName);
 	}
-	//   5．	characters
 	@Override
 	public void characters(char[] ch, int start, int length)
 			throws SAXException {
 
 		if ("QuestionTypeName".equals(preTAG)) {
 			
-			String dateString = text.append(ch, start, length).toString();
-			bean.setTitle(dateString);
+			String value = text.append(ch, start, length).toString();
+			bean.setTitle(value);
 		}else if("QuestionTypeID".equals(preTAG)){
 			
-			String dateString = text.append(ch, start, length).toString();
+			String value = text.append(ch, start, length).toString();
 			// Non-numeric text throws NumberFormatException and ends the parse. The same holds for
 			// QuestionCount.
-			bean.setExamtypeId(Integer.valueOf(dateString));
+			bean.setExamtypeId(Integer.valueOf(value));
 		}else if("QuestionCount".equals(preTAG)){
 			
-			String dateString = text.append(ch, start, length).toString();
-			bean.setExamNum(Integer.valueOf(dateString));
+			String value = text.append(ch, start, length).toString();
+			bean.setExamNum(Integer.valueOf(value));
 		}
 		super.characters(ch, start, length);
 	}
@@ -91,11 +86,11 @@ public class ExamListSaxHandler1 extends DefaultHandler2{
 	public List<examBean> getList() {
 		// Returns the live list, not a copy, so later parses with this handler keep appending to
 		// it.
-		return List;
+		return list;
 	}
 
-	public void setListScore(List<examBean> List) {
-		this.List = List;
+	public void setList(List<examBean> list) {
+		this.list = list;
 	}
 	
 }
