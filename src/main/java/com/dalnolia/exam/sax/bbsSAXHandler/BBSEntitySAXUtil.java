@@ -6,6 +6,7 @@ import com.dalnolia.exam.model.bbsEntity.BaseForumDetail;
 import com.dalnolia.exam.model.bbsEntity.ImagePostListItem;
 import com.dalnolia.exam.model.bbsEntity.PostItemDetail;
 import com.dalnolia.exam.model.userEntity.MoreAppListItem;
+import com.dalnolia.exam.sax.EntityXMLToken;
 
 /**
  * Fills BBS entities from the text of the tag identified by the parser's current token.
@@ -20,43 +21,43 @@ public class BBSEntitySAXUtil {
 	public static void fillPostItemDetail(PostItemDetail currentItem, int tmpToken, String contentStr) {
 		if(currentItem != null) {			
 			switch(tmpToken) {
-			case 8:
+			case EntityXMLToken.THREADID:
 				currentItem.setPostID(Integer.parseInt(contentStr));
 				break;
-			case 9:
+			case EntityXMLToken.TITLE:
 				currentItem.setTitle(currentItem.getTitle() + contentStr);
 				break;
-			case 10:
+			case EntityXMLToken.AUTHORNAME:
 				currentItem.setAuthorName(currentItem.getAuthorName() + contentStr);
 				break;
-			case 11:
+			case EntityXMLToken.AUTHORID:
 				currentItem.setAuthorID(Integer.parseInt(contentStr));
 				break;
-			case 12:
+			case EntityXMLToken.PUBDATE:
 				currentItem.setPublishDate(currentItem.getPublishDate() + contentStr);
 				break;				
-			case 13:
+			case EntityXMLToken.VIEWCOUNT:
 				currentItem.setViewCount(Integer.parseInt(contentStr));
 				break;
-			case 14:
+			case EntityXMLToken.POSTCOUNT:
 				currentItem.setPostCount(Integer.parseInt(contentStr));
 				break;
-			case 15:
+			case EntityXMLToken.ISATTACHMENT:
 				currentItem.setAttribute(Integer.parseInt(contentStr));
 				break;
-			case 16:
+			case EntityXMLToken.ISLOCKED:
 				currentItem.setIsLocked(Integer.parseInt(contentStr));
 				break;
-			case 17:
+			case EntityXMLToken.ISSTICKY:
 				currentItem.setIsSticky(Integer.parseInt(contentStr));
 				break;
-			case 18:
+			case EntityXMLToken.ISVALUED:
 				currentItem.setIsEssence(Integer.parseInt(contentStr));
 				break;
-			case 19:
+			case EntityXMLToken.VALUABLELEVEL:
 				currentItem.setEssenceLevel(Integer.parseInt(contentStr));
 				break;
-			case 20:
+			case EntityXMLToken.ISORIGIN:
 				currentItem.setIsOrigin(Integer.parseInt(contentStr));
 				break;
 				
@@ -72,10 +73,10 @@ public class BBSEntitySAXUtil {
 			int tmpToken, String contentStr) {
 		
 		switch(tmpToken) {
-		case 23:
+		case EntityXMLToken.FORUMGROUPNAME:
 			currentItem.setBlockName(currentItem.getBlockName() + contentStr);
 			break;
-		case 24:
+		case EntityXMLToken.FORUMGROUPID:
 			currentItem.setBlockID(Integer.parseInt(contentStr));
 			break;
 		}
@@ -89,10 +90,10 @@ public class BBSEntitySAXUtil {
 			int tmpToken, String contentStr) {
 		
 		switch(tmpToken) {
-		case 28:
+		case EntityXMLToken.FORUMNAME:
 			currentItem.setForumName(currentItem.getForumName() + contentStr);
 			break;
-		case 29:
+		case EntityXMLToken.FORUMID:
 			currentItem.setForumID(Integer.parseInt(contentStr));
 			break;
 		}
@@ -105,16 +106,16 @@ public class BBSEntitySAXUtil {
 			int tmpToken, String contentStr) {
 		
 		switch(tmpToken) {
-		case 4:
+		case EntityXMLToken.THREADCOUNT:
 			currentItem.setItemsCount(Integer.parseInt(contentStr));
 			break;
-		case 5:
+		case EntityXMLToken.PAGESIZE:
 			currentItem.setPageSize(Integer.parseInt(contentStr));
 			break;
-		case 6:
+		case EntityXMLToken.PAGECOUNT:
 			currentItem.setPageCount(Integer.parseInt(contentStr));
 			break;
-		case 7:
+		case EntityXMLToken.PAGEINDEX:
 			currentItem.setPageIndex(Integer.parseInt(contentStr));
 			break;
 		}
@@ -128,13 +129,13 @@ public class BBSEntitySAXUtil {
 		
 		if(currentItem != null) {
 			switch(tmpToken) {
-			case 8:
+			case EntityXMLToken.THREADID:
 				currentItem.setPostID(Integer.parseInt(contentStr));
 				break;
-			case 9:
+			case EntityXMLToken.TITLE:
 				currentItem.setTitle(currentItem.getTitle() + contentStr);
 				break;
-			case 88:
+			case EntityXMLToken.PICS:
 				currentItem.setPicture(currentItem.getPicture() + contentStr);
 				break;
 			}
@@ -149,13 +150,13 @@ public class BBSEntitySAXUtil {
 		
 		if(currentItem != null) {
 			switch(tmpToken) {
-			case 9:
+			case EntityXMLToken.TITLE:
 				currentItem.setTitle(currentItem.getTitle() + contentStr);
 				break;
-			case 88:
+			case EntityXMLToken.PICS:
 				currentItem.setPicture(currentItem.getPicture() + contentStr);
 				break;
-			case 89:
+			case EntityXMLToken.URL:
 				currentItem.setPostID(currentItem.getUrl() +contentStr);
 				break;			
 			}

@@ -3,6 +3,7 @@ package com.dalnolia.exam.sax.bbsSAXHandler;
 import com.dalnolia.exam.model.bbsEntity.HeadBookItem;
 import com.dalnolia.exam.model.bbsEntity.HeadBookList;
 import com.dalnolia.exam.sax.BaseSAXHandler;
+import com.dalnolia.exam.sax.EntityXMLToken;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
@@ -30,7 +31,7 @@ public class BBSHeadBookSAXHandler extends BaseSAXHandler {
 		super.startElement(uri, localName, qName, attributes);
 
 		// a new book item starts
-		if(tmpToken == 41) {
+		if(tmpToken == EntityXMLToken.BOOK) {
 			mItem = new HeadBookItem();
 		}
 	}
@@ -43,16 +44,16 @@ public class BBSHeadBookSAXHandler extends BaseSAXHandler {
 		// Tokens 42, 9, 10 and 13 are only read inside a 41 element, because mItem is null outside
 		// one.
 		switch(tmpToken) {
-		case 42:
+		case EntityXMLToken.BOOKID:
 			mItem.setBookID(Integer.valueOf(contentStr));
 			break;
-		case 9:
+		case EntityXMLToken.TITLE:
 			mItem.setTitle(mItem.getTitle() + contentStr);
 			break;
-		case 10:
+		case EntityXMLToken.AUTHORNAME:
 			mItem.getDetail().setAuthorName(mItem.getDetail().getAuthorName() + contentStr);
 			break;
-		case 13:
+		case EntityXMLToken.VIEWCOUNT:
 			mItem.getDetail().setViewCount(Integer.valueOf(contentStr));
 			break;
 		}
@@ -62,7 +63,7 @@ public class BBSHeadBookSAXHandler extends BaseSAXHandler {
 	@Override
 	public void doEndElement(String uri, String localName, String qName) {
 
-		if(tmpToken == 41) {
+		if(tmpToken == EntityXMLToken.BOOK) {
 			if (mItem != null) {
 				mList.getItems().add(mItem);
 				// Cleared so that a repeated end of token 41 cannot add the same item twice.

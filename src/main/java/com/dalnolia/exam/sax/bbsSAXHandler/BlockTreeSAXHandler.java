@@ -4,6 +4,7 @@ import com.dalnolia.exam.model.bbsEntity.BaseForumDetail;
 import com.dalnolia.exam.model.bbsEntity.BlockTree;
 import com.dalnolia.exam.model.bbsEntity.BlockTreeLeaf;
 import com.dalnolia.exam.sax.BaseSAXHandler;
+import com.dalnolia.exam.sax.EntityXMLToken;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
@@ -40,10 +41,10 @@ public class BlockTreeSAXHandler extends BaseSAXHandler {
 		super.startElement(uri, localName, qName, attributes);
 
 		switch(tmpToken) {
-		case 36:
+		case EntityXMLToken.FORUMGROUP:
 			tree = new BlockTreeLeaf();
 			break;
-		case 38:
+		case EntityXMLToken.FORUM:
 			fDetail = new BaseForumDetail();
 			break;
 		}
@@ -57,11 +58,11 @@ public class BlockTreeSAXHandler extends BaseSAXHandler {
 		}
 		
 		switch(tmpToken) {
-		case 36:
+		case EntityXMLToken.FORUMGROUP:
 			trees.getTrees().add(tree);
 			tree = null;
 			break;
-		case 38:
+		case EntityXMLToken.FORUM:
 			if (fDetail != null) {
 				// forum 67 is left out of the tree
 				if (fDetail.getForumID() != 67) {

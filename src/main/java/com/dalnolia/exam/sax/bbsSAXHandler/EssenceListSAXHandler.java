@@ -4,6 +4,7 @@ import com.dalnolia.exam.model.baseEntity.ResultWithMessage;
 import com.dalnolia.exam.model.bbsEntity.HomeEssencePostList;
 import com.dalnolia.exam.model.bbsEntity.PostItemDetail;
 import com.dalnolia.exam.sax.BaseSAXHandler;
+import com.dalnolia.exam.sax.EntityXMLToken;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
@@ -34,14 +35,14 @@ public class EssenceListSAXHandler extends BaseSAXHandler {
 	public void startElement(String uri, String localName, String qName,
 			Attributes attributes) throws SAXException {
 		super.startElement(uri, localName, qName, attributes);
-		if(tmpToken == 33) {
+		if(tmpToken == EntityXMLToken.THREAD) {
 			currentItem = new PostItemDetail();
 		}
 	}
 
 	@Override
 	public void doEndElement(String uri, String localName, String qName) {
-		if(tmpToken == 33 && currentItem != null) {
+		if(tmpToken == EntityXMLToken.THREAD && currentItem != null) {
 			postList.getPostItemDetialList().add(currentItem);
 			currentItem = null;
 		}
@@ -52,10 +53,10 @@ public class EssenceListSAXHandler extends BaseSAXHandler {
 		super.characters(ch, start, length);
 
 		switch(tmpToken) {
-		case 1:
+		case EntityXMLToken.RESULT:
 			result.setResult(contentStr);
 			break;
-		case 2:
+		case EntityXMLToken.MESSAGE:
 			result.setMessage(result.getMessage() + contentStr);
 			break;
 		default:

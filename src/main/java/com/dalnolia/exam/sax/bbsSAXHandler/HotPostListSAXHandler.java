@@ -5,6 +5,7 @@ import com.dalnolia.exam.model.bbsEntity.HotPostList;
 import com.dalnolia.exam.model.bbsEntity.PostItemDetail;
 import com.dalnolia.exam.model.bbsEntity.TopImagePostOfHomepage;
 import com.dalnolia.exam.sax.BaseSAXHandler;
+import com.dalnolia.exam.sax.EntityXMLToken;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
@@ -60,23 +61,23 @@ public class HotPostListSAXHandler extends BaseSAXHandler {
 		
 		switch(tmpToken){
 		// section tags decide how the following post items are read
-		case 31:
-		case 32:
-		case 34:
-		case 90:
+		case EntityXMLToken.BASEINFO:
+		case EntityXMLToken.LISTCONTENT:
+		case EntityXMLToken.TOPLISTCONTENT:
+		case EntityXMLToken.BOOKLISTCONTENT:
 			// action stays set until the next section tag, so every item after a 32 tag is read as
 			// a post item.
 			action = tmpToken;
 			break;
-		case 33:
+		case EntityXMLToken.THREAD:
 			
 			if(hpList != null) {
 				switch(action){
-				case 32:
+				case EntityXMLToken.LISTCONTENT:
 					currentItem = new PostItemDetail();
 					mTitle = "";
 					break;
-				case 34:
+				case EntityXMLToken.TOPLISTCONTENT:
 					currentTopItem = new TopImagePostOfHomepage();
 					break;
 				default:
@@ -89,9 +90,9 @@ public class HotPostListSAXHandler extends BaseSAXHandler {
 
 	@Override
 	public void doEndElement(String uri, String localName, String qName) {
-		if(tmpToken == 33) {
+		if(tmpToken == EntityXMLToken.THREAD) {
 			switch(action){
-			case 32:
+			case EntityXMLToken.LISTCONTENT:
 				if(currentItem != null){
 					// Overwrites whatever fillPostItemDetail appended for token 9, so the title is
 					// exactly the text gathered in mTitle for this item.
@@ -101,7 +102,7 @@ public class HotPostListSAXHandler extends BaseSAXHandler {
 					currentItem = null;
 				}
 				break;
-			case 34:
+			case EntityXMLToken.TOPLISTCONTENT:
 				if(currentTopItem != null){
 					hpList.getTopImagePostOfHomepageList().add(currentTopItem);
 					currentTopItem = null;
@@ -119,10 +120,10 @@ public class HotPostListSAXHandler extends BaseSAXHandler {
 		super.characters(ch, start, length);
 		
 		switch(tmpToken) {
-		case 1:
+		case EntityXMLToken.RESULT:
 			mResult.setResult(contentStr);
 			break;
-		case 2:
+		case EntityXMLToken.MESSAGE:
 			mResult.setMessage(mResult.getMessage() + contentStr);
 			break;
 		}
@@ -133,29 +134,29 @@ public class HotPostListSAXHandler extends BaseSAXHandler {
 		BBSEntitySAXUtil.fillPostItemDetail(currentItem, tmpToken, contentStr);
 		
 		switch(tmpToken) {
-		case 9:
+		case EntityXMLToken.TITLE:
 			switch(action){
-			case 32:
+			case EntityXMLToken.LISTCONTENT:
 				if(currentItem != null){
 					mTitle = mTitle + contentStr;
 				}
 				break;
-			case 34:
+			case EntityXMLToken.TOPLISTCONTENT:
 				if(currentTopItem != null){
 					currentTopItem.setTitle(currentTopItem.getTitle() + contentStr);
 				}
 				break;
 			}
 			break;
-		case 21:
+		case EntityXMLToken.IMAGE:
 			if(currentTopItem != null){
 				currentTopItem.setImageUrl(currentTopItem.getImageUrl() + contentStr);
 			}
 			break;
-		case 22:
+		case EntityXMLToken.LINKURL:
 			// Link URLs are kept only for top image posts.
 			switch(action){
-			case 34:
+			case EntityXMLToken.TOPLISTCONTENT:
 				if(currentTopItem != null){
 					currentTopItem.setLinkedUrl(currentTopItem.getLinkedUrl() + contentStr);
 				}

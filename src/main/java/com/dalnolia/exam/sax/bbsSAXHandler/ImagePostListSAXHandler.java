@@ -4,6 +4,7 @@ import com.dalnolia.exam.model.baseEntity.ResultWithMessage;
 import com.dalnolia.exam.model.bbsEntity.ImagePostList;
 import com.dalnolia.exam.model.bbsEntity.ImagePostListItem;
 import com.dalnolia.exam.sax.BaseSAXHandler;
+import com.dalnolia.exam.sax.EntityXMLToken;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
@@ -38,14 +39,14 @@ public class ImagePostListSAXHandler extends BaseSAXHandler {
 			Attributes attributes) throws SAXException {
 		super.startElement(uri, localName, qName, attributes);
 		
-		if(tmpToken == 33) {
+		if(tmpToken == EntityXMLToken.THREAD) {
 			currentItem = new ImagePostListItem();
 		} 
 	}
 	
 	@Override
 	public void doEndElement(String uri, String localName, String qName) {
-		if(tmpToken == 33) {
+		if(tmpToken == EntityXMLToken.THREAD) {
 			if(currentItem != null){
 				postList.getDetailList().add(currentItem);
 				currentItem = null;
@@ -58,10 +59,10 @@ public class ImagePostListSAXHandler extends BaseSAXHandler {
 		super.characters(ch, start, length);
 		
 		switch(tmpToken) {
-		case 1:
+		case EntityXMLToken.RESULT:
 			result.setResult(contentStr);
 			break;
-		case 2:
+		case EntityXMLToken.MESSAGE:
 			result.setMessage(result.getMessage() + contentStr);
 			break;
 		// Any other token updates the page counts and, when an item is open, the item itself.

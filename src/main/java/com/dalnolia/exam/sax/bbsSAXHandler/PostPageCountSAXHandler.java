@@ -2,6 +2,7 @@ package com.dalnolia.exam.sax.bbsSAXHandler;
 
 import com.dalnolia.exam.model.bbsEntity.PostPageCount;
 import com.dalnolia.exam.sax.BaseSAXHandler;
+import com.dalnolia.exam.sax.EntityXMLToken;
 
 import org.xml.sax.SAXException;
 
@@ -28,13 +29,13 @@ public class PostPageCountSAXHandler extends BaseSAXHandler {
 		super.characters(ch, start, length);
 		
 		switch(tmpToken) {
-		case 1:
+		case EntityXMLToken.RESULT:
 			mCount.setResult(contentStr);
 			break;
-		case 2:
+		case EntityXMLToken.MESSAGE:
 			mCount.setMessage(mCount.getMessage() + contentStr);
 			break;
-		case 6:
+		case EntityXMLToken.PAGECOUNT:
 			mCount.setPageCount(Integer.parseInt(contentStr));
 			break;
 		}

@@ -3,6 +3,7 @@ package com.dalnolia.exam.sax.bbsSAXHandler;
 import com.dalnolia.exam.model.baseEntity.ResultWithMessage;
 import com.dalnolia.exam.model.bbsEntity.PostPost;
 import com.dalnolia.exam.sax.BaseSAXHandler;
+import com.dalnolia.exam.sax.EntityXMLToken;
 
 import org.xml.sax.SAXException;
 
@@ -39,13 +40,13 @@ public class PostPostSAXHandler extends BaseSAXHandler {
 		super.characters(ch, start, length);
 		
 		switch(tmpToken) {
-		case 1:
+		case EntityXMLToken.RESULT:
 			result.setResult(contentStr);
 			break;
-		case 2:
+		case EntityXMLToken.MESSAGE:
 			result.setMessage(result.getMessage() + contentStr);
 			break;
-		case 8:
+		case EntityXMLToken.THREADID:
 			post.setThreadID(Integer.parseInt(contentStr));
 			break;
 		}

@@ -3,6 +3,7 @@ package com.dalnolia.exam.sax.bbsSAXHandler;
 import com.dalnolia.exam.model.baseEntity.ResultWithMessage;
 import com.dalnolia.exam.model.bbsEntity.QuotedReplyPost;
 import com.dalnolia.exam.sax.BaseSAXHandler;
+import com.dalnolia.exam.sax.EntityXMLToken;
 
 import org.xml.sax.SAXException;
 
@@ -37,16 +38,16 @@ public class QuotedReplyPostSAXHandler extends BaseSAXHandler {
 		// Tokens 1 and 2 fill the result. The message is appended because its text may arrive in
 		// several chunks.
 		switch(tmpToken) {
-		case 1:
+		case EntityXMLToken.RESULT:
 			result.setResult(contentStr);
 			break;
-		case 2:
+		case EntityXMLToken.MESSAGE:
 			result.setMessage(result.getMessage() + contentStr);
 			break;
-		case 8:
+		case EntityXMLToken.THREADID:
 			post.setThreadID(Integer.parseInt(contentStr));
 			break;
-		case 87:
+		case EntityXMLToken.POSTID:
 			post.setPostID(Integer.parseInt(contentStr));
 			break;
 		}

@@ -2,6 +2,7 @@ package com.dalnolia.exam.sax.bookSAXHandler;
 
 import com.dalnolia.exam.model.bookEntity.AddToBookmark;
 import com.dalnolia.exam.sax.BaseSAXHandler;
+import com.dalnolia.exam.sax.EntityXMLToken;
 
 import org.xml.sax.SAXException;
 
@@ -24,10 +25,10 @@ public class AddToBookmarkSAXHandler extends BaseSAXHandler {
 		super.characters(ch, start, length);
 
 		switch (tmpToken) {
-		case 51:
+		case EntityXMLToken.MARKRESULT:
 			mMark.setResult(contentStr);
 			break;
-		case 52:
+		case EntityXMLToken.REASON:
 			// The message is appended so that text split over several character chunks is kept
 			// whole.
 			mMark.setMessage(mMark.getMessage()+contentStr);

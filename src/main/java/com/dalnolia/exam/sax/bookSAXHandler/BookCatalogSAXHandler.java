@@ -4,6 +4,7 @@ import com.dalnolia.exam.model.bookEntity.BookCatalog;
 import com.dalnolia.exam.model.bookEntity.BookChapter;
 import com.dalnolia.exam.model.bookEntity.BookVolume;
 import com.dalnolia.exam.sax.BaseSAXHandler;
+import com.dalnolia.exam.sax.EntityXMLToken;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
@@ -28,10 +29,10 @@ public class BookCatalogSAXHandler extends BaseSAXHandler {
 			Attributes attributes) throws SAXException {
 		super.startElement(uri, localName, qName, attributes);
 		switch (tmpToken) {
-		case 60:
+		case EntityXMLToken.VOLUME:
 			volume = new BookVolume();
 			break;
-		case 65:
+		case EntityXMLToken.CHAPTER:
 			chapter = new BookChapter();
 			break;
 		default:
@@ -42,13 +43,13 @@ public class BookCatalogSAXHandler extends BaseSAXHandler {
 	@Override
 	public void doEndElement(String uri, String localName, String qName) {
 		switch (tmpToken) {
-		case 60:
+		case EntityXMLToken.VOLUME:
 			// Adds the open volume and clears it, so later text is ignored until the next volume
 			// starts.
 			catalog.getVolumes().add(volume);
 			volume = null;
 			break;
-		case 65:
+		case EntityXMLToken.CHAPTER:
 			// A chapter that ends outside any volume is not added, and it stays as the current
 			// chapter.
 			if(volume!=null){
@@ -68,10 +69,10 @@ public class BookCatalogSAXHandler extends BaseSAXHandler {
 		// Text outside a volume is dropped, and that includes chapter fields.
 		if (volume != null) {
 			switch (tmpToken) {
-			case 62:
+			case EntityXMLToken.VOLUMEID:
 				volume.setVolumeID(Integer.parseInt(contentStr));
 				break;
-			case 63:
+			case EntityXMLToken.VOLUMENAME:
 				volume.setVolumeName(volume.getVolumeName()+contentStr);
 				break;
 			default:

@@ -4,6 +4,7 @@ import com.dalnolia.exam.model.baseEntity.ResultWithMessage;
 import com.dalnolia.exam.model.bookEntity.BookCommentItem;
 import com.dalnolia.exam.model.bookEntity.BookCommentList;
 import com.dalnolia.exam.sax.BaseSAXHandler;
+import com.dalnolia.exam.sax.EntityXMLToken;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
@@ -47,10 +48,10 @@ public class BookCommentListSAXHandler extends BaseSAXHandler {
 			throws SAXException {
 		super.characters(ch, start, length);
 		switch (tmpToken) {
-		case 1:
+		case EntityXMLToken.RESULT:
 			result.setResult(contentStr);
 			break;
-		case 2:
+		case EntityXMLToken.MESSAGE:
 			result.setMessage(result.getMessage()+contentStr);
 			break;
 		}

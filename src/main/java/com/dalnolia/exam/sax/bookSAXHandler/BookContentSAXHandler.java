@@ -2,6 +2,7 @@ package com.dalnolia.exam.sax.bookSAXHandler;
 
 import com.dalnolia.exam.model.bookEntity.BookContentResult;
 import com.dalnolia.exam.sax.BaseSAXHandler;
+import com.dalnolia.exam.sax.EntityXMLToken;
 
 import org.xml.sax.SAXException;
 
@@ -21,32 +22,32 @@ public class BookContentSAXHandler extends BaseSAXHandler {
 		super.characters(ch, start, length);
 		// Tokens 1 and 72 both set the result, and tokens 2 and 73 both extend the message.
 		switch (tmpToken) {
-		case 1:
-		case 72:
+		case EntityXMLToken.RESULT:
+		case EntityXMLToken.RESULTTYPE:
 			result.setResult(contentStr);
 			break;
-		case 2:
-		case 73:
+		case EntityXMLToken.MESSAGE:
+		case EntityXMLToken.CONTENT:
 			result.setMessage(result.getMessage()+contentStr);
 			break;
-		case 9:
+		case EntityXMLToken.TITLE:
 			result.setTitle(contentStr);
 			break;
-		case 70:
+		case EntityXMLToken.PRECONTENTID:
 			// parseInt throws NumberFormatException on blank or non-numeric text, and that
 			// exception leaves this method.
 			result.setPreID(Integer.parseInt(contentStr));
 			break;
-		case 71:
+		case EntityXMLToken.NEXTCONTENTID:
 			result.setNextID(Integer.parseInt(contentStr));
 			break;
-		case 74:
+		case EntityXMLToken.USERGOLD:
 			result.setUserGold(Integer.parseInt(contentStr));
 			break;
-		case 75:
+		case EntityXMLToken.NOVELGOLD:
 			result.setNovelGold(Integer.parseInt(contentStr));
 			break;
-		case 76:
+		case EntityXMLToken.CONTENTGOLD:
 			result.setContentGold(Integer.parseInt(contentStr));
 			break;
 		}

@@ -2,6 +2,7 @@ package com.dalnolia.exam.sax.bookSAXHandler;
 
 import com.dalnolia.exam.model.bookEntity.BookDetail;
 import com.dalnolia.exam.sax.BaseSAXHandler;
+import com.dalnolia.exam.sax.EntityXMLToken;
 
 import org.xml.sax.SAXException;
 
@@ -24,7 +25,7 @@ public class BookDetailSAXHandler extends BaseSAXHandler {
 		// fillBookItemDetail does not handle token 58, so the intro is built only here, one chunk
 		// at a time.
 		BookEntitySAXUtil.fillBookItemDetail(mDetail, tmpToken, contentStr);
-		if(tmpToken == 58){
+		if(tmpToken == EntityXMLToken.BOOKINTRO){
 			mDetail.setBookIntro(mDetail.getBookIntro()+contentStr);
 		}
 	}

@@ -5,6 +5,7 @@ import com.dalnolia.exam.model.bookEntity.BookChapter;
 import com.dalnolia.exam.model.bookEntity.BookCommentItem;
 import com.dalnolia.exam.model.bookEntity.BookItemDetail;
 import com.dalnolia.exam.model.bookEntity.BookmarkListItem;
+import com.dalnolia.exam.sax.EntityXMLToken;
 
 /**
  * Static helpers that map one token's text onto a model object, and each fill method ignores
@@ -15,15 +16,15 @@ public class BookEntitySAXUtil {
 	public static void fillBookPageDetail(BasePageDetail currentItem, int token,String content) {
 		switch (token) {
 		// Page index and page count are read from the content; the page size gets a fixed value.
-		case 7:
+		case EntityXMLToken.PAGEINDEX:
 			currentItem.setPageIndex(Integer.parseInt(content));
 			break;
-		case 6:
+		case EntityXMLToken.PAGECOUNT:
 			currentItem.setPageCount(Integer.parseInt(content));
 			break;
-		case 40:
-		case 53:
-		case 79:
+		case EntityXMLToken.BOOKCOUNT:
+		case EntityXMLToken.MARKCOUNT:
+		case EntityXMLToken.COMMENTCOUNT:
 			int count = 0;
 			try {
 				// A non-numeric count falls back to 0 instead of failing the parse.
@@ -32,7 +33,7 @@ public class BookEntitySAXUtil {
 			}
 			currentItem.setItemsCount(count);
 			break;
-		case 5:
+		case EntityXMLToken.PAGESIZE:
 			currentItem.setPageSize(30);
 			break;
 		default:
@@ -46,37 +47,37 @@ public class BookEntitySAXUtil {
 			return;
 		}
 		switch (token) {
-		case 42:
+		case EntityXMLToken.BOOKID:
 			currentItem.setBookID(Integer.parseInt(content));
 			break;
-		case 13:
+		case EntityXMLToken.VIEWCOUNT:
 			currentItem.setViewCount(Integer.parseInt(content));
 			break;
-		case 43:
+		case EntityXMLToken.BOOKNAME:
 			currentItem.setBookName(currentItem.getBookName()+content);
 			break;
-		case 10:
+		case EntityXMLToken.AUTHORNAME:
 			currentItem.setAuthorName(currentItem.getAuthorName()+content);
 			break;
-		case 44:
+		case EntityXMLToken.USERNAME:
 			currentItem.setUserName(currentItem.getUserName()+content);
 			break;
-		case 48:
+		case EntityXMLToken.SCORE:
 			currentItem.setScore(Integer.parseInt(content));
 			break;
-		case 46:
+		case EntityXMLToken.COMMENTNUM:
 			currentItem.setCommentNum(Integer.parseInt(content));
 			break;
-		case 47:
+		case EntityXMLToken.COLLECTNUM:
 			currentItem.setCollectNum(Integer.parseInt(content));
 			break;
-		case 49:
+		case EntityXMLToken.BOOKCOVER:
 			currentItem.setBookCoverUrl(currentItem.getBookCoverUrl()+content);
 			break;
-		case 45:
+		case EntityXMLToken.USERID:
 			currentItem.setUserID(Integer.parseInt(content));
 			break;
-		case 50:
+		case EntityXMLToken.CREATEDATE:
 			currentItem.setCreateDate(currentItem.getCreateDate()+content);
 			break;
 		}
@@ -86,13 +87,13 @@ public class BookEntitySAXUtil {
 			return;
 		}
 		switch (token) {
-		case 55:
+		case EntityXMLToken.MARKID:
 			currentItem.setMarkID(Integer.parseInt(content));
 			break;
-		case 56:
+		case EntityXMLToken.MARKTITLE:
 			currentItem.setMarkTitle(currentItem.getMarkTitle()+content);
 			break;
-		case 57:
+		case EntityXMLToken.MARKURL:
 			currentItem.setMarkUrl(currentItem.getMarkUrl()+content);
 			break;
 		}
@@ -103,7 +104,7 @@ public class BookEntitySAXUtil {
 			return;
 		}
 		switch (token) {
-		case 66:
+		case EntityXMLToken.CHAPTERID:
 			// the ID may arrive in several character chunks; append the digits
 			if(currentItem.getChapterID()>0){
 				if(Integer.parseInt(content)>=0){
@@ -116,22 +117,22 @@ public class BookEntitySAXUtil {
 				currentItem.setChapterID(Integer.parseInt(content));
 			}
 			break;
-		case 67:
+		case EntityXMLToken.CHAPTERTITLE:
 			currentItem.setChapterTitle(currentItem.getChapterTitle()+content);
 			break;
-		case 68:
+		case EntityXMLToken.VIPTYPE:
 			currentItem.setVipType(Integer.parseInt(content));
 			break;
-		case 69:
+		case EntityXMLToken.CHAPTERCONTENT:
 			currentItem.setChapterContent(currentItem.getChapterContent()+content);
 			break;
-		case 50:
+		case EntityXMLToken.CREATEDATE:
 			currentItem.setCreateDate(currentItem.getCreateDate()+content);
 			break;
-		case 70:
+		case EntityXMLToken.PRECONTENTID:
 			currentItem.setPreContentID(Integer.parseInt(content));
 			break;
-		case 71:
+		case EntityXMLToken.NEXTCONTENTID:
 			currentItem.setNextContentID(Integer.parseInt(content));
 			break;
 		}
@@ -142,26 +143,26 @@ public class BookEntitySAXUtil {
 			return;
 		}
 		switch (token) {
-		case 66:
+		case EntityXMLToken.CHAPTERID:
 			// Unlike fillBookChapter, token 66 here replaces the ID instead of joining digits.
 			currentItem.setChapterID(Integer.parseInt(content));
 			break;
-		case 81:
+		case EntityXMLToken.COMMENTID:
 			currentItem.setCommentID(Integer.parseInt(content));
 			break;
-		case 42:
+		case EntityXMLToken.BOOKID:
 			currentItem.setBookID(Integer.parseInt(content));
 			break;
-		case 44:
+		case EntityXMLToken.USERNAME:
 			currentItem.setUserName(currentItem.getUserName()+content);
 			break;
-		case 45:
+		case EntityXMLToken.USERID:
 			currentItem.setUserID(Integer.parseInt(content));
 			break;
-		case 82:
+		case EntityXMLToken.COMMENTCONTENT:
 			currentItem.setCommentContent(currentItem.getCommentContent()+content);
 			break;
-		case 50:
+		case EntityXMLToken.CREATEDATE:
 			currentItem.setCreateDate(currentItem.getCreateDate()+content);
 			break;
 		}

@@ -4,6 +4,7 @@ import com.dalnolia.exam.model.baseEntity.ResultWithMessage;
 import com.dalnolia.exam.model.bookEntity.BookItemDetail;
 import com.dalnolia.exam.model.bookEntity.BookListByClass;
 import com.dalnolia.exam.sax.BaseSAXHandler;
+import com.dalnolia.exam.sax.EntityXMLToken;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
@@ -53,10 +54,10 @@ public class BookListByClassSAXHandler extends BaseSAXHandler {
 			throws SAXException {
 		super.characters(ch, start, length);
 		switch (tmpToken) {
-		case 1:
+		case EntityXMLToken.RESULT:
 			result.setResult(contentStr);
 			break;
-		case 2:
+		case EntityXMLToken.MESSAGE:
 			result.setMessage(result.getMessage()+contentStr);
 			break;
 		}

@@ -3,6 +3,7 @@ package com.dalnolia.exam.sax.bookSAXHandler;
 import com.dalnolia.exam.model.baseEntity.ResultWithMessage;
 import com.dalnolia.exam.model.bookEntity.CommentBook;
 import com.dalnolia.exam.sax.BaseSAXHandler;
+import com.dalnolia.exam.sax.EntityXMLToken;
 
 import org.xml.sax.SAXException;
 
@@ -27,10 +28,10 @@ public class CommentBookSAXHandler extends BaseSAXHandler {
 			throws SAXException {
 		super.characters(ch, start, length);
 		switch (tmpToken) {
-		case 78:
+		case EntityXMLToken.COMMENTRESULT:
 			result.setResult(contentStr);
 			break;
-		case 2:
+		case EntityXMLToken.MESSAGE:
 			result.setMessage(result.getMessage()+contentStr);
 			break;
 		}

@@ -3,6 +3,7 @@ package com.dalnolia.exam.sax.bookSAXHandler;
 import com.dalnolia.exam.model.baseEntity.ResultWithMessage;
 import com.dalnolia.exam.model.bookEntity.SubscribeBookChapter;
 import com.dalnolia.exam.sax.BaseSAXHandler;
+import com.dalnolia.exam.sax.EntityXMLToken;
 
 import org.xml.sax.SAXException;
 
@@ -26,10 +27,10 @@ public class SubscribeBookChapterSAXHandler extends BaseSAXHandler {
 			throws SAXException {
 		super.characters(ch, start, length);
 		switch (tmpToken) {
-		case 1:
+		case EntityXMLToken.RESULT:
 			result.setResult(contentStr);
 			break;
-		case 2:
+		case EntityXMLToken.MESSAGE:
 			// The message is appended so it survives being split over several character chunks.
 			result.setMessage(result.getMessage()+contentStr);
 			break;
