@@ -148,7 +148,7 @@ public class LibraryTest {
 
 	@Test
 	public void postDetailParses() throws Exception {
-		PostItemDetail post = new PostItemDetailXML().jsoncomment("<xml><Comment><ThreadId>8</ThreadId><Title>标题</Title>"
+		PostItemDetail post = new PostItemDetailXML().parseComment("<xml><Comment><ThreadId>8</ThreadId><Title>标题</Title>"
 				+ "<Writer>丁</Writer><Txt>正文</Txt><Img>http://img/2.jpg</Img>"
 				+ "<Replie><RepliesName>戊</RepliesName><RepliesFloor>2</RepliesFloor><RepliesText>回复</RepliesText></Replie>"
 				+ "<RelatedComment><RelatedThreadID>9</RelatedThreadID><RelatedTitle>相关</RelatedTitle></RelatedComment>"

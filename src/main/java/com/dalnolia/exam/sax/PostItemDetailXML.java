@@ -16,15 +16,15 @@ public class PostItemDetailXML {
 	RepliesItemEntity repliesItemEntity;
 	RelatedReplies relatedReplies;
 
-	public PostItemDetail jsoncomment(String backString) throws Exception {
+	public PostItemDetail parseComment(String backString) throws Exception {
 
 		XmlPullParserFactory pullParserFactory = XmlPullParserFactory
 				.newInstance();
 		XmlPullParser commentModelXmlPullParser = pullParserFactory
 				.newPullParser();
-		ByteArrayInputStream InputStream = new ByteArrayInputStream(
+		ByteArrayInputStream inputStream = new ByteArrayInputStream(
 				backString.getBytes());
-		commentModelXmlPullParser.setInput(InputStream, "UTF-8");
+		commentModelXmlPullParser.setInput(inputStream, "UTF-8");
 		int commentModelEventType = commentModelXmlPullParser.getEventType();
 		while (commentModelEventType != XmlPullParser.END_DOCUMENT) {
 			switch (commentModelEventType) {
