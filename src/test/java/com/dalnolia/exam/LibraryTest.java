@@ -168,7 +168,7 @@ public class LibraryTest {
 	@Test
 	public void jsonRepliesParseAndBadJsonIsReported() {
 		ImageFlowList flow = new ImageFlowList();
-		assertTrue(new BBSJsonParser().parserIamgeFlowJson(flow, "{\"result\":\"true\",\"message\":\"\",\"body\":{\"tid\":4,"
+		assertTrue(new BBSJsonParser().parserImageFlowJson(flow, "{\"result\":\"true\",\"message\":\"\",\"body\":{\"tid\":4,"
 				+ "\"title\":\"组图\",\"items\":[{\"purl\":\"http://img/3.jpg\",\"ptext\":\"说明\"}]}}").getResult());
 		assertEquals("组图", flow.getTitle());
 		assertEquals(4, flow.getTopImagePostOfHomepageList().get(0).getImageThreadID());

@@ -72,7 +72,7 @@ public class AsyncAdvImageTask implements Runnable
 				con.setRequestProperty("Accept-Language", "zh-cn");
 				con.setRequestMethod("GET");
 				con.connect();
-				if (con.getResponseCode() == 200)
+				if (con.getResponseCode() == HttpURLConnection.HTTP_OK)
 				{
 					is = con.getInputStream();
 					byte[] bs = new byte[1024];

@@ -21,7 +21,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
- * run() downloads on a worker thread and posts SUCCE or FAIL. The handler updates the view. The
+ * run() downloads on a worker thread and posts SUCCESS or FAIL. The handler updates the view. The
  * handler binds to the constructing thread's Looper, so construct this on the UI thread.
  */
 public class AsyncImageTask implements Runnable
@@ -36,7 +36,7 @@ public class AsyncImageTask implements Runnable
 	private AsyncHandler								handler								= null;
 	private int											failRes								= -1;
 	private int											sampleSize							= 2;
-	private final int									SUCCE								= 1;
+	private final int									SUCCESS								= 1;
 	private final int									FAIL								= 2;
 	
 	private boolean										isBackground						= false;
@@ -68,7 +68,7 @@ public class AsyncImageTask implements Runnable
 		{
 			if (this.saveImage())
 			{
-				handler.sendEmptyMessage(SUCCE);
+				handler.sendEmptyMessage(SUCCESS);
 			}
 			else
 			{
@@ -118,7 +118,7 @@ public class AsyncImageTask implements Runnable
 				con.setRequestProperty("Accept-Language", "zh-cn");
 				con.setRequestMethod("GET");
 				con.connect();
-				if (con.getResponseCode() == 200) {
+				if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
 					is = con.getInputStream();
 					byte[] bs = new byte[1024];
 					int len;
@@ -174,7 +174,7 @@ public class AsyncImageTask implements Runnable
 		{
 			switch (msg.what)
 			{
-				case SUCCE:
+				case SUCCESS:
 					// Content images use the BitmapUtil cache and a size-based sample. Others use
 					// BitmapManager with the set sample size, 2 unless set. Both caches are keyed by the URL.
 					if(content){
@@ -207,8 +207,7 @@ public class AsyncImageTask implements Runnable
 								// least 300 wide and 210 tall is cropped; a smaller one is copied.
 								if(isHeadImage&&bitmap!=null){
 									if(bitmap.getHeight()>=210&&bitmap.getWidth()>=300){
-										Bitmap revisingBitmap =bitmap;
-										bitmap = Bitmap.createBitmap(revisingBitmap, 0, 5, 300, 205);
+										bitmap = Bitmap.createBitmap(bitmap, 0, 5, 300, 205);
 									}else{
 										bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
 									}

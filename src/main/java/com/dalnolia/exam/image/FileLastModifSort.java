@@ -9,9 +9,9 @@ import java.util.Comparator;
 class FileLastModifSort implements Comparator<File> {
 
 	@Override
-	public int compare(File arg0, File arg1) {
+	public int compare(File lhs, File rhs) {
 		// Timestamps are compared explicitly, because subtracting two longs cannot be returned as
 		// an int.
-		return arg0.lastModified() > arg1.lastModified() ? 1 : (arg0.lastModified() == arg1.lastModified() ? 0 : -1);
+		return lhs.lastModified() > rhs.lastModified() ? 1 : (lhs.lastModified() == rhs.lastModified() ? 0 : -1);
 	}
 }

@@ -19,12 +19,12 @@ public class ImageViewUtil {
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();
 
-		int layoutWdith = display.getWidth() - offsetH;
+		int layoutWidth = display.getWidth() - offsetH;
 		// Keeps the aspect ratio. For example, a 1080 display, offset 40 and a 500x250 bitmap give
 		// 1040x520. Integer division truncates the result.
-		int layoutHeight = layoutWdith * height / width;
+		int layoutHeight = layoutWidth * height / width;
 		LinearLayout.LayoutParams para;
-		para = new LinearLayout.LayoutParams(layoutWdith, layoutHeight);
+		para = new LinearLayout.LayoutParams(layoutWidth, layoutHeight);
 		iconView.setLayoutParams(para);
 	}
 	
@@ -56,10 +56,10 @@ public class ImageViewUtil {
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();
 
-		int layoutWdith = display.getWidth() - offsetH;
-		int layoutHeight = layoutWdith * height / width;
+		int layoutWidth = display.getWidth() - offsetH;
+		int layoutHeight = layoutWidth * height / width;
 		LinearLayout.LayoutParams para;
-		para = new LinearLayout.LayoutParams(layoutWdith, layoutHeight);
+		para = new LinearLayout.LayoutParams(layoutWidth, layoutHeight);
 		iconView.setLayoutParams(para);
 	}
 	
@@ -72,9 +72,9 @@ public class ImageViewUtil {
 		// Before the view is laid out, getHeight is 0 and the result is 0x0. For example, a height
 		// of 300 and a 400x200 bitmap give a width of 600.
 		int layoutHeight = iconView.getHeight();
-		int layoutWdith = layoutHeight * width / height;
+		int layoutWidth = layoutHeight * width / height;
 		LinearLayout.LayoutParams para;
-		para = new LinearLayout.LayoutParams(layoutWdith, layoutHeight);
+		para = new LinearLayout.LayoutParams(layoutWidth, layoutHeight);
 		iconView.setLayoutParams(para);
 	}
 	
@@ -86,10 +86,10 @@ public class ImageViewUtil {
 		int width = drawable.getIntrinsicWidth();
 		int height = drawable.getIntrinsicHeight();
 
-		int layoutWdith = display.getWidth() - offsetH;
-		int layoutHeight = layoutWdith * height / width;
+		int layoutWidth = display.getWidth() - offsetH;
+		int layoutHeight = layoutWidth * height / width;
 		LinearLayout.LayoutParams para;
-		para = new LinearLayout.LayoutParams(layoutWdith, layoutHeight);
+		para = new LinearLayout.LayoutParams(layoutWidth, layoutHeight);
 		iconView.setLayoutParams(para);
 	}
 	
@@ -108,10 +108,10 @@ public class ImageViewUtil {
 		int width = drawable.getIntrinsicWidth();
 		int height = drawable.getIntrinsicHeight();
 
-		int layoutWdith = display.getWidth() - offsetH;
-		int layoutHeight = layoutWdith * height / width;
+		int layoutWidth = display.getWidth() - offsetH;
+		int layoutHeight = layoutWidth * height / width;
 		LinearLayout.LayoutParams para;
-		para = new LinearLayout.LayoutParams(layoutWdith, layoutHeight);
+		para = new LinearLayout.LayoutParams(layoutWidth, layoutHeight);
 		iconView.setLayoutParams(para);
 	}
 }

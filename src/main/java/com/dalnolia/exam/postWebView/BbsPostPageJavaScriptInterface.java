@@ -8,7 +8,6 @@ import android.os.Message;
 import android.webkit.WebView;
 
 import com.dalnolia.exam.model.bbsEntity.PostItemDetail;
-import com.dalnolia.exam.model.bbsEntity.PostsContentEntity;
 
 import java.io.Serializable;
 
@@ -32,10 +31,10 @@ public class BbsPostPageJavaScriptInterface  implements Serializable {
 		@Override
 		public void run() {
 			try {
-				Bundle date = new Bundle();
-				date.putSerializable("handler", BbsPostPageJavaScriptInterface.this);
-				date.putSerializable("images", mImages);
-				ImageDownTask.getInstance().offLineDownLoad(date);
+				Bundle data = new Bundle();
+				data.putSerializable("handler", BbsPostPageJavaScriptInterface.this);
+				data.putSerializable("images", mImages);
+				ImageDownTask.getInstance().offLineDownLoad(data);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -67,7 +66,7 @@ public class BbsPostPageJavaScriptInterface  implements Serializable {
 		public void handleMessage(Message msg) {
 			if(msg.what == 1){
 					int id = msg.arg1;
-					String imgUrl =  ((PostsContentEntity) mImages.getConList().get(id)).getImage();
+					String imgUrl =  mImages.getConList().get(id).getImage();
 					String fileName = getCacheFile(imgUrl);
 					for (int i = 10; i < 100; i++) {
 						webView.loadUrl("javascript:updateProgress('" + id + "','" + i + "',true,false)");

@@ -37,14 +37,13 @@ public class ImageDownTask implements Runnable {
 	}
 
 	public String offLineDownLoad(Bundle data) {
-		BbsPostPageJavaScriptInterface temp = (BbsPostPageJavaScriptInterface) data
+		BbsPostPageJavaScriptInterface jsInterface = (BbsPostPageJavaScriptInterface) data
 				.getSerializable("handler");
 		PostItemDetail images = (PostItemDetail) data.getSerializable("images");
-		Handler hanlder = temp.handler;
 		String state;
 		if (getSdCardIsExist()) {
 			state = "true";
-			DownLoadList(hanlder, images);
+			DownLoadList(jsInterface.handler, images);
 		} else {
 			state = "nosdcard";
 		}

@@ -17,7 +17,7 @@ public class BBSJsonParser {
 	 *            json数据
 	 * @return 解析结果
 	 */
-	public ResultWithMessage parserIamgeFlowJson(ImageFlowList list, String json) {
+	public ResultWithMessage parserImageFlowJson(ImageFlowList list, String json) {
 		ResultWithMessage result = new ResultWithMessage();
 		try {
 			JSONObject jsonObj = new JSONObject(json);
