@@ -147,7 +147,7 @@ public class TiexueListGetFromDB {
 						item.setViewCount(c.getInt(5));
 						item.setPostCount(c.getInt(6));
 						item.setPublishDate(c.getString(9));
-						lRet.getPostItemDetialList().add(item);
+						lRet.getPostItemDetailList().add(item);
 					}
 					c.close();
 		} 
@@ -204,7 +204,7 @@ public class TiexueListGetFromDB {
 						item.setViewCount(c.getInt(5));
 						item.setPostCount(c.getInt(6));
 						item.setPublishDate(c.getString(9));
-						lRet.getPostItemDetialList().add(item);
+						lRet.getPostItemDetailList().add(item);
 					}
 					c.close();
 		} 

@@ -13,12 +13,12 @@ public class ImageFlowListItem implements Serializable {
 	/* 图片的内容 */
 	private String mImageDesc = "";
 	/* 帖子ID */
-	private int mTHreadID = 0;
+	private int mThreadID = 0;
 	/* 该记录发生的时间 */
 	private int mTime = 0;
 
 	/* 获取标题 */
-	public String getIamgeTitle() {
+	public String getImageTitle() {
 		// The title is an empty string until set, never null unless null is passed in.
 		return mImageTitle;
 	}
@@ -51,12 +51,12 @@ public class ImageFlowListItem implements Serializable {
 	/* 获取帖子id */
 	public int getImageThreadID() {
 		// The thread ID is 0 until setImageThreadID is called.
-		return mTHreadID;
+		return mThreadID;
 	}
 
 	/* 设置帖子id */
 	public void setImageThreadID(int mThreadID) {
-		mTHreadID = mThreadID;
+		this.mThreadID = mThreadID;
 	}
 
 	/* 获取时间 */

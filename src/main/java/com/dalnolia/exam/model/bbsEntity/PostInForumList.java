@@ -84,12 +84,12 @@ public class PostInForumList extends PostList implements IListableObject,
 	@Override
 	public Object getObject(int position) {
 		// position must lie in 0..getCount()-1 of the inherited post list.
-		return getPostItemDetialList().get(position);
+		return getPostItemDetailList().get(position);
 	}
 
 	@Override
 	public int getCount() {
-		return getPostItemDetialList().size();
+		return getPostItemDetailList().size();
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class PostList {
 	 * 
 	 * @return
 	 **************************************/
-	public ArrayList<PostItemDetail> getPostItemDetialList() {
+	public ArrayList<PostItemDetail> getPostItemDetailList() {
 		// Returns the live list; subclasses read it directly for getObject and getCount.
 		return mPostItems;
 	}

@@ -43,7 +43,7 @@ public class PostInForumListSAXHandler extends BaseSAXHandler {
 	@Override
 	public void doEndElement(String uri, String localName, String qName) {
 		if(tmpToken == EntityXMLToken.THREAD && currentItem != null) {
-			postList.getPostItemDetialList().add(currentItem);
+			postList.getPostItemDetailList().add(currentItem);
 			currentItem = null;
 		}
 	}
