@@ -197,10 +197,10 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	private void init() {
-		// mContext must be set before registering, because registerBoradcastReceiver registers
+		// mContext must be set before registering, because registerBroadcastReceiver registers
 		// through it.
 		mContext = this;
-		this.registerBoradcastReceiver();
+		this.registerBroadcastReceiver();
 		dialog = new ProgressDialog(this);
 		dialogInfo = new DialogInfo(AnswerActivity.this);
 		// listData is static and shared, so each new screen starts it empty before any load adds
@@ -375,17 +375,17 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 	}
 
-	public void registerBoradcastReceiver() {
+	public void registerBroadcastReceiver() {
 		IntentFilter myIntentFilter = new IntentFilter();
 		myIntentFilter.addAction(mConstants.INTENT_FLAG);
 		myIntentFilter.addAction(mConstants.INTENT_NEXT);

@@ -13,7 +13,7 @@ import com.dalnolia.exam.R;
  */
 public class AlertDialogBox {
 	
-	private android.app.AlertDialog lodaingDialog;
+	private android.app.AlertDialog loadingDialog;
 
 	public void showDia_Result(Context context,String msg){
 		Resources res = context.getResources();
@@ -33,11 +33,11 @@ public class AlertDialogBox {
 	public void showProgressDialog(Context context) {
 		String msg = context.getResources().getString(R.string.alert_error);
 		// Replaces any earlier reference, so an earlier dialog can no longer be closed from here.
-		lodaingDialog = new AlertDialog.Builder(context).setMessage(msg).show();	
+		loadingDialog = new AlertDialog.Builder(context).setMessage(msg).show();	
 	}
 	
 	public void closeProgressDialog(Context context){
-		 if(lodaingDialog!=null)
-			 lodaingDialog.dismiss();		
+		 if(loadingDialog!=null)
+			 loadingDialog.dismiss();		
 	}	
 }
