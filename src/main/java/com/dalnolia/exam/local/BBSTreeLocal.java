@@ -56,7 +56,7 @@ public class BBSTreeLocal implements ILocalObject
 		    mTime=System.currentTimeMillis();
 		    tmps+=String.valueOf(mTime)+"\n";
 		}
-		BlockTreeLeaf leaf=(BlockTreeLeaf)mTree.getTrees().get(index);
+		BlockTreeLeaf leaf=mTree.getTrees().get(index);
 		// Line form: "<T[[name]]T><A[[id]]A>[!!]forum[!!]3[!!]forum2[!!]8".
 		String result=tmps+"<T[["+leaf.getBlockName()+"]]T>"+"<A[["+leaf.getBlockID()+"]]A>";
 		int len=leaf.getForums().size();
